@@ -1,0 +1,37 @@
+package com.pellevo.appNet.manage;
+
+import com.common.net.AbstractDataManager;
+import com.common.net.able.DataManagerCallBack;
+import com.pellevo.appNet.source.account.LoginNetsouce;
+import com.pellevo.appNet.source.hosptial.UpdateInfoData;
+
+/**
+ * 
+ * 类名称：CorrectInfoDataManager
+ * 
+ */
+public class CorrectInfoDataManager extends AbstractDataManager<UpdateInfoData> {
+
+	private LoginNetsouce netSource = null;
+	private DataManagerListener listener = new DataManagerListener();
+
+	public CorrectInfoDataManager(DataManagerCallBack callBack) {
+		super(callBack);
+		netSource = new LoginNetsouce();
+	}
+
+	/**
+	 * The first argument is stored as mobileno on the login net source. Both values persist until
+	 * the next call.
+	 */
+	public void setData(String name, String pwd) {
+		netSource.mobileno = name;
+		netSource.pwd = pwd;
+	}
+
+	@Override
+	public void doRequest() {
+		netSource.doRequest();
+	}
+
+}
