@@ -48,7 +48,7 @@ public class CommunityAdapter extends BaseAdapter {
 
     /**
      * Post ids are compared as strings, so two null ids count as equal. Only the reply count of a
-     * matching post is updated. A post not found is appended at the end.
+     * matching post is updated. A post not found is left out.
      */
     public void changeBean(HosBbsPostVo bbsPostVo) {
         boolean ischange = false;
@@ -60,9 +60,6 @@ public class CommunityAdapter extends BaseAdapter {
                 break;
             }
 
-        }
-        if (!ischange) {
-            messages.add(bbsPostVo);
         }
         this.notifyDataSetChanged();
     }

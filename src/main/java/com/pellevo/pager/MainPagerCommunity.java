@@ -282,9 +282,20 @@ public class MainPagerCommunity extends BasePager implements View.OnClickListene
 
 	@Override
 	public void lodingData() {
-		// adapter is null until onCreateView has run.
+		// adapter is null until onCreateView has run. Loaded pages stay; only their counts are
+		// refreshed from the cache.
 		if(adapter!=null){
-			adapter.setData(getHomeHot());
+			if(adapter.messages.isEmpty()){
+				adapter.setData(getHomeHot());
+				return;
+			}
+			for (HosBbsPostVo c : getHomeHot())
+				for (HosBbsPostVo m : adapter.messages)
+					if (c.getPostId().equals(m.getPostId())) {
+						m.setReplyCount(c.getReplyCount());
+						m.setPostCount(c.getPostCount());
+					}
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

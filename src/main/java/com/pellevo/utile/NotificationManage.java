@@ -1,11 +1,13 @@
 package com.pellevo.utile;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -59,7 +61,14 @@ public class NotificationManage {
 		} 
 		long time = System.currentTimeMillis();  
 		long inTriggerTime = time+1000;  
-		notification.setLatestEventInfo(context, title, txt, pendingInteng);
+		Notification.Builder builder = new Notification.Builder(context);
+		if (Build.VERSION.SDK_INT >= 26) {
+			notificationManager.createNotificationChannel(new NotificationChannel("push", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+			builder.setChannelId("push");
+		}
+		notification = builder.setSmallIcon(notification.icon).setTicker(notification.tickerText).setWhen(notification.when)
+				.setAutoCancel(true).setDefaults(notification.defaults).setSound(notification.sound).setVibrate(notification.vibrate)
+				.setContentTitle(title).setContentText(txt).setContentIntent(pendingInteng).build();
 		// Tag and id together name the notification, so posting the same pair replaces the shown
 		// one and cancel(tag, id) removes it.
 		notificationManager.notify(tag,id, notification);

@@ -107,7 +107,6 @@ public class CommunityActiivty extends ActionBarCommonrTitle implements LoadMore
 				ActivityUtile.startActivityCommon(LoginActivity.class);
 			} else {
 				// 发起帖
-				ActivityUtile.startActivityCommon(CommunityAddPostActiivty.class);
 				// Request code 102 is the one onActivityResult handles to add the new post.
 				activityForResult(bean, CommunityAddPostActiivty.class, 102);
 			}
@@ -184,10 +183,8 @@ public class CommunityActiivty extends ActionBarCommonrTitle implements LoadMore
 			// Only the divider of the last added row is hidden.
 			if (stickLine != null)
 				stickLine.setVisibility(View.GONE);
-			if (postList.size() == 0)
-				lineTwo.setVisibility(View.GONE);
-			if (stickList.size() == 0)
-				lineOne.setVisibility(View.GONE);
+			lineTwo.setVisibility(postList.size() == 0 ? View.GONE : View.VISIBLE);
+			lineOne.setVisibility(stickList.size() == 0 ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -74,7 +74,6 @@ public class CommunityPostActiivty extends ActionBarCommonrTitle implements Adap
 			if (bean == null)
 				finish();
 			else {
-				// The user is captured once here and used for the face URL of new replies.
 				user = mainApplication.getUser_2();
 				showBack();
 				setActionTtitle(R.string.community_post_title);
@@ -201,7 +200,7 @@ public class CommunityPostActiivty extends ActionBarCommonrTitle implements Adap
 			CommunityPostReplyData replyData = (CommunityPostReplyData) obj;
             HosBbsPostReplyVo replyBean = replyData.data;
 			replyBean.setReplyTime(new Date());
-			replyBean.setReplyUserFaceUrl(user.getYhtp());
+			replyBean.setReplyUserFaceUrl(mainApplication.getUser_2().getYhtp());
 			adapter.addDataReply(replyBean);
 			txtEd.setText("");
 			int count = bean.getReplyCount() + 1;

@@ -105,13 +105,12 @@ public class CommunityPostReplyActiivty extends ActionBarCommonrTitle{
 	public void onBack(int what, int arg1, int arg2, Object obj) {
 		dialog.dismiss();
 		switch (what) {
-			// The new reply is stamped with the device clock and the face URL of the user read in
-			// onCreate.
+			// The new reply is stamped with the device clock and the face URL of the logged-in user.
 			case 3://發送回复
 				CommunityPostReplyData replyData=(CommunityPostReplyData) obj;
 				HosBbsPostReplyVo replyBean = replyData.data;
 				replyBean.setReplyTime(new Date());
-				replyBean.setReplyUserFaceUrl(user.getYhtp());
+				replyBean.setReplyUserFaceUrl(mainApplication.getUser_2().getYhtp());
 				adapter.addDataReply(replyBean);
 				txtEd.setText("");
 				replyCount++;

@@ -23,13 +23,14 @@ public class InforTypeListNetsouce extends AbstractNetSource<InforTypeListData, 
 	public boolean isNexPage;
 
 	/**
-	 * Only forumId and hosid are copied into the request bean.
+	 * forumId, hosid and page are copied into the request bean.
 	 */
 	@Override
 	protected InforTypeListReq getRequest() {
 		InforTypeListReq req = new InforTypeListReq();
 		req.bean.setForumId(forumId);
 		req.bean.setHosid(hosid);
+		req.bean.setPage(page);
 		return req;
 	}
 

@@ -1,0 +1,13 @@
+package com.pellevo.appNet.parameters.out;
+
+import com.pellevo.appNet.parameters.base.BaseRequest;
+
+/**
+ * 修改用户资料 (UpdateInfoNetsouce; nothing built sends it)
+ */
+public class UpdateInfoBean extends BaseRequest {
+	private static final long serialVersionUID = 1L;
+	public String service = "appupdateinfo";
+	public String name;
+	public String zjhm;
+}

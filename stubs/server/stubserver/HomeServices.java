@@ -1,0 +1,13 @@
+package stubserver;
+
+/**
+ * Home tab services: the ad carousel (table adsettings) and the hospital's home modules (table models,
+ * in display order).
+ */
+final class HomeServices {
+
+	static void register(StubServer s) {
+		s.on("appadsettinglist", c -> c.all(c.store.table("adsettings")));
+		s.on("apppatappdiymodellist", c -> c.all(c.store.table("models")));
+	}
+}
