@@ -29,7 +29,7 @@ import com.pellevo.appNet.parameters.in.UserMedicalInfoVo;
 import com.pellevo.appNet.parameters.out.OrderDetailBean;
 import com.pellevo.appNet.source.push.PushData;
 import com.pellevo.appNet.source.push.PushNetsouce;
-import com.pellevo.db.online.schedule.ScheduleCalendarDao;
+import com.pellevo.db.ScheduleCalendarDao;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -3,7 +3,8 @@
  * it delivers one fix, on the main thread, to every registered listener (unless stop() comes
  * first). The fix's address is set by the System properties
  *   stub.location.province, stub.location.city, stub.location.district
- * and defaults to 广东省 / 广州市 / 天河区 (a city of the server stand-in's data). A property set
+ * and defaults to 浙江省 / 杭州市 / 上城区 (the city of the server stand-in's seed hospitals,
+ * cityCode 330100). A property set
  * to "" leaves that part unknown (null), like a fix without an address. The address is only
  * given when the option's address type is "all", as in the SDK.
  */
@@ -35,7 +36,7 @@ public class LocationClient {
 				return;
 			}
 			BDLocation location = "all".equals(option.addrType)
-					? new BDLocation(part(PROVINCE, "广东省"), part(CITY, "广州市"), part(DISTRICT, "天河区"))
+					? new BDLocation(part(PROVINCE, "浙江省"), part(CITY, "杭州市"), part(DISTRICT, "上城区"))
 					: new BDLocation(null, null, null);
 			for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
 				l.onReceiveLocation(location);

@@ -3,8 +3,8 @@
  * turnOnPush gives the app its client id the way Getui does: a broadcast to the app's own
  * package with action "com.igexin.sdk.action." + package name, int extra "action" = 10002 and
  * String extra "clientid". The client id is made once per install (32 hex digits) and kept in
- * the SharedPreferences file "getui_stand_in". turnOffPush turns push off until the next
- * turnOnPush. No messages (action 10001) arrive: nothing here sends pushes.
+ * the SharedPreferences file "getui_stand_in". No messages (action 10001) ever arrive, as nothing
+ * here sends pushes, so initialize and turnOffPush have nothing to change.
  */
 package com.igexin.sdk;
 
@@ -18,9 +18,6 @@ public class PushManager {
 
 	private static PushManager instance;
 
-	private boolean initialized;
-	private boolean on;
-
 	public static synchronized PushManager getInstance() {
 		if (instance == null) {
 			instance = new PushManager();
@@ -29,11 +26,9 @@ public class PushManager {
 	}
 
 	public void initialize(Context context) {
-		initialized = true;
 	}
 
 	public void turnOnPush(Context context) {
-		on = true;
 		String pkg = context.getPackageName();
 		Intent intent = new Intent("com.igexin.sdk.action." + pkg);
 		intent.setPackage(pkg);
@@ -43,7 +38,6 @@ public class PushManager {
 	}
 
 	public void turnOffPush(Context context) {
-		on = false;
 	}
 
 	private static String clientId(Context context) {

@@ -310,7 +310,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 		}
 
 		// 与上一条间隔不足五分钟时隐藏时间
-		if (position > 1) {
+		if (position > 0) {
 			UserMessageVo uservo = coll.get(position - 1);
 			Date uptime = uservo.getSentTime();
 			// 300000 ms is five minutes. For example, sent times 299000 ms apart hide the later

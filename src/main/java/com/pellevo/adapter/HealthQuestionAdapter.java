@@ -65,6 +65,7 @@ public class HealthQuestionAdapter extends AdapterBase<PatTestTable> {
         }else{
             viewHolder.question_see_last_tv.setText(R.string.health_question_see_last_no_answer);
             viewHolder.question_see_last_tv.setTextColor(context.getResources().getColor(R.color.back_9));
+            viewHolder.question_see_last_tv.setOnClickListener(null);
         }
         // The edit icon always reports type 1, whether or not the test has been answered.
         viewHolder.question_edit_iv.setOnClickListener(new OnClick(i,1));

@@ -101,7 +101,7 @@ public class MyDocAdapter extends AdapterBase<DoctorVo> {
         holder.deptname_name_tv.setText(bean.getKsmc());
         BitmapMgr.loadSmallBitmap(holder.image, bean.getYstp(), 0);
         // A status other than "1" shows the not-added label and hides the chat and order bar.
-        // Status "1" shows the bar and attaches handlers to both buttons.
+        // Status "1" shows the bar and attaches handlers to its buttons.
         if (!"1".equals(bean.getDocPatStatus())) {
             holder.notAdd.setVisibility(View.VISIBLE);
             holder.view.setVisibility(View.GONE);
@@ -111,6 +111,7 @@ public class MyDocAdapter extends AdapterBase<DoctorVo> {
 
             holder.send_msg_tv.setOnClickListener(new OnClick(bean));
             holder.order_tv.setOnClickListener(new OnClick(bean));
+            convertView.findViewById(R.id.pf_lin).setOnClickListener(new OnClick(bean));
         }
         return convertView;
     }

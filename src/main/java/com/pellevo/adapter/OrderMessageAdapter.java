@@ -92,7 +92,8 @@ public class OrderMessageAdapter extends BaseAdapter{
 			holder.image.setImageResource(R.drawable.register_unchoose);
 		}
 		
-		convertView.setOnClickListener(new OnClick(position));
+		// Only free slots ("0") can be picked.
+		convertView.setOnClickListener("0".equals(state) ? new OnClick(position) : null);
 		return convertView;
 	}
 	

@@ -69,8 +69,7 @@ public class PatientFriendsDetailAdapter extends AdapterBase<DocPatPostVo> {
 			vh.msg.setText(bean.getPostContent());
 			vh.item_msg_tv_title.setText(bean.getPostTitle());
 			vh.viewCount.setBackgroundColor(Color.WHITE);
-			// As an ARGB int, 0xf0f0f0 has alpha 0, unlike the opaque 0xfff1f1f1 used for replies.
-			vh.divider.setBackgroundColor(0xf0f0f0);
+			vh.divider.setBackgroundColor(0xfff0f0f0);
 			if(TextUtils.isEmpty(bean.getUserSex())){
 				vh.sex.setVisibility(View.GONE);
 			}else  if (bean.getUserSex().equals("男")) {

@@ -45,6 +45,7 @@ public class SymMapAdapter extends AdapterBase<DzSymMap> {
 	// Converted to a string so it matches the entries in ids.
 	final String id = "" + bean.getSymMapId();
 	// The checked state comes from ids, not from the recycled view.
+	viewHolder.dz_symmap_cb.setOnCheckedChangeListener(null);
 	viewHolder.dz_symmap_cb.setChecked(getSelect(id));
 	viewHolder.dz_symmap_cb.setText(bean.getMapSymName());
 

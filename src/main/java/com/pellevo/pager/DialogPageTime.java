@@ -43,8 +43,8 @@ public class DialogPageTime extends BasePager implements View.OnClickListener{
 		for (i = 0; i < 24; i++) {
 			hourItems.add(i + "点");
 		}
-		// Minute entries step by ten from 10分 to 50分, five entries in all.
-		for (i = 10; i < 60; i += 10) {
+		// Minute entries step by ten from 0分 to 50分, so the list index is min/10.
+		for (i = 0; i < 60; i += 10) {
 			minItems.add(i + "分");
 		}
 		pickerView.setPicker(hourItems, minItems);

@@ -169,12 +169,11 @@ public class CollectActivity extends ActionBarTile implements View.OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads only when a favorite changed while this screen is flagged. Both flags are
-		// cleared, so later resumes of this instance do not reload again.
+		// Reloads only when a favorite changed while this screen is flagged. The change flag is
+		// cleared, so a later resume reloads only after another change.
 		if (this.mainApplication.isCollectChange&&mainApplication.isCollect) {
 			setReload();
 			mainApplication.isCollectChange=false;
-			mainApplication.isCollect = false;
 		}
 	}
 

@@ -109,6 +109,10 @@ public class OrderActivity extends ActionBarCommonrTitle implements View.OnClick
 			ToastUtils.showToast(((OrderListData) obj).msg);
 			failuer();
 			break;
+		case 110:
+			ToastUtils.showToast(R.string.toast_network_error);
+			failuer();
+			break;
 		case 21:
 			adapter.deleteOrder(index);
 			break;

@@ -109,6 +109,10 @@ public class ResetPasswordActivity extends
                 captcha = captchaData.data.captcha;
                 break;
             }
+            case 2: {
+                ToastUtils.showToast(obj == null ? getString(R.string.toast_network_error) : ((CaptchaData) obj).msg);
+                break;
+            }
             case 5: {
                 ToastUtils.showToast(R.string.toast_reset_password_complete);
                 finish();

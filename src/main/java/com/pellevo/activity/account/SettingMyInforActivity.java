@@ -152,18 +152,18 @@ public class SettingMyInforActivity extends GetImageBaseActivity {
                 } else if (TextUtils.isEmpty(birth)) {
                     ToastUtils.showToast(R.string.toast_change_user_birthday_error);
                 } else {
-                    boolean isChange = phone.equals(user.getSjhm());
+                    boolean isChange = !TextUtils.equals(phone, user.getSjhm());
                     if (!isChange) {
-                        isChange = imageUrl.equals(user.getYhtp());
+                        isChange = !TextUtils.equals(imageUrl, user.getYhtp());
                     }
                     if (!isChange) {
-                        isChange = name.equals(user.getYhxm());
+                        isChange = !TextUtils.equals(name, user.getYhxm());
                     }
                     if (!isChange) {
-                        isChange = sex.equals(user.getYhxb());
+                        isChange = !TextUtils.equals(sex, user.getYhxb());
                     }
                     if (!isChange) {
-                        isChange = birth.equals(DateUtil.getTimeYMD(user.getBirthday(), ""));
+                        isChange = !TextUtils.equals(birth, DateUtil.getTimeYMD(user.getBirthday(), ""));
                     }
                     if (!isChange) {
                         ToastUtils.showToast(R.string.toast_change_user_error);
@@ -175,6 +175,9 @@ public class SettingMyInforActivity extends GetImageBaseActivity {
                     }
                 }
 
+                break;
+            case R.id.my_headview_lin:
+                show();
                 break;
             case R.id.my_sex_lin:
                 createDialog();

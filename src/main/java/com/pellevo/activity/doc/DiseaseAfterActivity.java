@@ -273,7 +273,7 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 	}
 	@Override
 	public void finish(){
-		chinaDao.close();		
+		if (chinaDao != null) chinaDao.close();		
 		super.finish();
 	}
 	@Override

@@ -136,7 +136,7 @@ public class HosAccessActivity extends ActionBarTile implements LoadMoreList.OnR
     public void onBack(int what, int value1, int value2, Object obj) {
 
         switch (what) {
-            case 100:
+            case UserRateDataManager.WHAT_USERRATE_SUCCESS:
                 UserRateData listData = (UserRateData) obj;
 
                 Paginator page = listData.paginator;
@@ -201,10 +201,10 @@ public class HosAccessActivity extends ActionBarTile implements LoadMoreList.OnR
 
                 showWait();
                 break;
-            case 102:
-                // obj is cast without a null check, so a 102 callback must always carry a
-                // UserRateData.
-                ToastUtils.showToast(((UserRateData) obj).msg);
+            case UserRateDataManager.WHAT_USERRATE_FAILED:
+                // The manager reports every failure as 26; obj is null on a network failure.
+                if (obj != null) ToastUtils.showToast(((UserRateData) obj).msg);
+                else ToastUtils.showToast(R.string.toast_network_error);
                 manager.nextPageBack();
                 failuer();
                 break;

@@ -249,8 +249,9 @@ public class DocSelectActivity extends ActionBarCommonrTitle implements
                     // otherwise favoriteId is deleted. onBack dismisses the dialog shown here.
                     if (TextUtils.isEmpty(favoriteId)) {
                         dialog.show();
+                        user = mainApplication.getUser_2();
                         addManager.setData(user.getYhid(), "4", bean.getKsid()
-                                        + "", bean.getYyid(),
+                                        + "", str,
                                 bean.getKsid());
                         addManager.doRequest();
                     } else {

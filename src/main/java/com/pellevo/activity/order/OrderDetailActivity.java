@@ -79,9 +79,11 @@ public class OrderDetailActivity extends ActionBarCommonrTitle {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only "1" counts as morning; any other value shows afternoon. ampm must be non-null.
+        // "1" morning, "3" evening, any other value afternoon. ampm must be non-null.
         if(bean.ampm.equals("1")){
             ((TextView)findViewById(R.id.order_date_ampm)).setText(week+getResources().getString(R.string.order_morning));
+        }else if(bean.ampm.equals("3")){
+            ((TextView)findViewById(R.id.order_date_ampm)).setText(week+getResources().getString(R.string.order_evening));
         }else{
             ((TextView)findViewById(R.id.order_date_ampm)).setText(week+getResources().getString(R.string.order_afternoon));
         }
@@ -98,9 +100,7 @@ public class OrderDetailActivity extends ActionBarCommonrTitle {
     public void onClick(View view) {
         switch(view.getId()){
             case R.id.captcha_iv:
-                // isChick allows one refresh per received captcha. Only a successful captcha
-                // response (what 1) clears it, so after a failed request further taps just show
-                // the toast.
+                // isChick allows one refresh at a time; any captcha response (what 1 or 2) clears it.
                 if(isChick){
                     ToastUtils.showToast(R.string.toast_code_contrast_agin_error);
                 }else{
@@ -139,6 +139,7 @@ public class OrderDetailActivity extends ActionBarCommonrTitle {
                 isChick=false;
                 break;
             case 2:
+                isChick=false;
                 if(obj==null){
                     ToastUtils.showToast(R.string.toast_network_error);
                 }else{

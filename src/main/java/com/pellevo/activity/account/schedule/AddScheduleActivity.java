@@ -180,7 +180,7 @@ public class AddScheduleActivity extends ActionBarTile implements View.OnClickLi
 			}
 
 			// The repeat code and count are sent only when a repeat cycle is chosen. Otherwise the
-			// request carries neither.
+			// repeat is cleared, so an earlier choice is not sent.
 			if (!repeat.equals(mItems[0])) {
 				if (TextUtils.isEmpty(repeat_num)) {
 					ToastUtils.showToast("请填写重复次数");
@@ -195,6 +195,8 @@ public class AddScheduleActivity extends ActionBarTile implements View.OnClickLi
                     ToastUtils.showToast("重复次数需在100以内");
                     return;
 				}
+			} else {
+				addBean.setRepeat("");
 			}
 			// For example, a time of "08:05" yields a schedule time ending in "08:05:00". Seconds
 			// are always zero.

@@ -15,7 +15,7 @@ import com.pellevo.appNet.parameters.in.DocSchedule;
 import com.pellevo.appNet.parameters.in.LoingUserBean;
 import com.pellevo.appNet.parameters.in.Paginator;
 import com.pellevo.appNet.source.schedule.ScheduleListData;
-import com.pellevo.db.online.schedule.ScheduleCalendarDao;
+import com.pellevo.db.ScheduleCalendarDao;
 import com.pellevo.utile.ActivityUtile;
 import com.pellevo.view.LoadMoreList;
 
@@ -62,8 +62,8 @@ public class ScheduleActivity extends ActionBarTile implements
 		
 		// Cached entries are shown immediately, before the network request started by setReload
 		// returns.
-		List<DocSchedule>  list=ScheduleCalendarDao.getSchedule("1");
-		if(list.size()>0){
+		List<DocSchedule>  list=ScheduleCalendarDao.getSchedule("");
+		if(list!=null&&list.size()>0){
 			adapter.setDataLocality(list);
 		}
 		setReload();

@@ -70,11 +70,11 @@ public class CaseActivity extends ActionBarCommonrTitle implements AdapterInterf
 		setShowLoading(true);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_case);
+		patId = mainApplication.getUser_2().getYhid();
 		initView();
 		showBack();
 		setActionTtitle(R.string.show_user_title);
 		setLine(false);
-		patId = mainApplication.getUser_2().getYhid();
 	}
 
 	public void initView() {
@@ -336,6 +336,7 @@ public class CaseActivity extends ActionBarCommonrTitle implements AdapterInterf
 		// add it twice.
 		UserMedicalInfoVo userMedicalInfoVo = mainApplication.userMedicalInfoVo;
 		if (userMedicalInfoVo != null) {
+			if (list == null) list = new ArrayList<UserMedicalInfoVo>();
 			list.add(userMedicalInfoVo);
 			getList();
 			// On the "all" tab the adapter shows list, so the new entry only needs a redraw.

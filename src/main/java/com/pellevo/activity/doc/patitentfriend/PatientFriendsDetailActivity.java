@@ -168,7 +168,7 @@ public class PatientFriendsDetailActivity extends ActionBarCommonrTitle {
                 // With no result object this is treated as a network failure and also runs
                 // failuer(); with one, only its message is shown.
                 if (obj != null) {
-                    MsgDetailsData msgd = (MsgDetailsData) obj;
+                    PatientFriendsListDetailData msgd = (PatientFriendsListDetailData) obj;
                     ToastUtils.showToast(msgd.msg);
                 } else {
                     ToastUtils.showToast(R.string.toast_network_error);

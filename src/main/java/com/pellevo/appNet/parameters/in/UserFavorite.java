@@ -85,7 +85,7 @@ public class UserFavorite implements Serializable {
 		private String ystp;
 		private String ghArticleTitle;
 		private String ghArticleTime;
-		private Integer ghArticleCount;
+		private String ghArticleCount;
 		private String ksms;
 		private String kstp;
 
@@ -178,11 +178,11 @@ public class UserFavorite implements Serializable {
 			this.ghArticleTime = ghArticleTime;
 		}
 
-		public Integer getGhArticleCount() {
+		public String getGhArticleCount() {
 			return ghArticleCount;
 		}
 
-		public void setGhArticleCount(Integer ghArticleCount) {
+		public void setGhArticleCount(String ghArticleCount) {
 			this.ghArticleCount = ghArticleCount;
 		}
 

@@ -47,6 +47,8 @@ public class MsgListNetsouce extends
 		request.bean.setReplyStatus(replyStatus);
 		request.bean.setPage(page);
 		request.bean.setType(type);
+		request.bean.setDid(did);
+		request.bean.setDocId(docId);
 		return request;
 	}
 

@@ -1,0 +1,30 @@
+package com.pellevo.appNet.parameters.out;
+
+import com.pellevo.appNet.parameters.base.BaseRequest;
+
+/**
+ * 我的预约列表.
+ */
+public class OrderListBean extends BaseRequest {
+
+	private static final long serialVersionUID = 1L;
+	public String service = "appuserorderlist";
+
+	public String getService() {
+		return service;
+	}
+
+	public void setService(String service) {
+		this.service = service;
+	}
+
+	private Long patId;
+
+	public Long getPatId() {
+		return patId;
+	}
+
+	public void setPatId(Long patId) {
+		this.patId = patId;
+	}
+}

@@ -1,0 +1,141 @@
+package com.pellevo.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.common.constants.Constants;
+import com.common.utile.DataSave;
+import com.common.net.able.DataManagerCallBack;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part in tests: a fresh server stand-in that Constants points at, and waiting on the main
+ * looper (paused in Robolectric) until a reply has arrived.
+ */
+public final class Host {
+
+	private Host() {
+	}
+
+	/**
+	 * Also forgets what static caches kept from an earlier test's application (DataSave's preferences,
+	 * the token), as a fresh process would.
+	 */
+	public static StubServer startServer() throws Exception {
+		java.lang.reflect.Field shared = DataSave.class.getDeclaredField("shared");
+		shared.setAccessible(true);
+		shared.set(null, null);
+		Constants.setToken("");
+		StubServer server = StubServer.start(0);
+		Constants.SEARVICE = server.appUrl();
+		Constants.SEARVICE_API = server.apiUrl();
+		return server;
+	}
+
+	/** Runs the main looper until cond holds; fails after 10 s. */
+	public static void waitFor(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the app's clock run for ms, running what falls due on the main looper. */
+	public static void runClock(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Does the system's part for the activity the app started last: creates, starts and resumes it. */
+	public static Activity next() throws Exception {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null) {
+			return null;
+		}
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The texts the screen shows, in view order. */
+	public static List<String> texts(Activity activity) {
+		List<String> out = new ArrayList<>();
+		collect(activity.getWindow().getDecorView(), out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
+	public static void savePicture(Activity activity, String path) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** A DataManagerCallBack that keeps what it is given. */
+	public static final class Replies implements DataManagerCallBack {
+		public final List<Integer> whats = new ArrayList<>();
+		public final List<Object> objs = new ArrayList<>();
+
+		@Override
+		public void onBackBase(int what, int arg1, int arg2, Object obj) {
+			whats.add(what);
+			objs.add(obj);
+		}
+
+		/** Waits for the next reply and gives its what; its object is last(). */
+		public int await() {
+			int n = whats.size();
+			waitFor(() -> whats.size() > n);
+			return whats.get(n);
+		}
+
+		@SuppressWarnings("unchecked")
+		public <T> T last() {
+			return (T) objs.get(objs.size() - 1);
+		}
+	}
+}
