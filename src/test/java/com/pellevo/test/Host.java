@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.common.constants.Constants;
 import com.common.utile.DataSave;
+import com.pellevo.activity.MainActivity;
+import com.pellevo.activity.account.LoginActivity;
 import com.common.net.able.DataManagerCallBack;
 
 import java.io.FileOutputStream;
@@ -23,7 +25,9 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.mellezo.ddyshz.R;
 import stubserver.StubServer;
 
 /**
@@ -82,6 +86,47 @@ public final class Host {
 		}
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Starts a screen as the app would, with the intent's extras; creates, starts and resumes it. */
+	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		intent.setClass(RuntimeEnvironment.getApplication(), cls);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The main screen, as the welcome screen opens it, with its first tab loaded. */
+	public static MainActivity main() {
+		MainActivity main = open(MainActivity.class, new Intent());
+		runClock(1000);
+		return main;
+	}
+
+	/** Logs in through the app's LoginActivity, as the user does; fails when it doesn't close. */
+	public static void login(String phone, String password) {
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		type(login, R.id.login_name_et, phone);
+		type(login, R.id.login_password_et, password);
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(login::isFinishing);
+	}
+
+	/** Logs in as the stand-in's first seed user. */
+	public static void login() {
+		login("13800000001", "123456");
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the last toast shown, or null. */
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** The texts the screen shows, in view order. */
