@@ -25,7 +25,7 @@ public class PartsAdapter extends AdapterBase<PartsInfo> {
 		if (tv == null) {
 			tv = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
-		tv.setText(String.valueOf(mList.get(position)));
+		tv.setText(mList.get(position).getPartName());
 		return tv;
 	}
 
