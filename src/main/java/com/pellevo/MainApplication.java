@@ -3,6 +3,8 @@ package com.pellevo;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
@@ -30,6 +32,7 @@ import com.pellevo.appNet.parameters.out.OrderDetailBean;
 import com.pellevo.appNet.source.push.PushData;
 import com.pellevo.appNet.source.push.PushNetsouce;
 import com.pellevo.db.ScheduleCalendarDao;
+import com.pellevo.receive.NetStateReceiver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,6 +73,8 @@ public class MainApplication extends Application {
 		mainContext = getApplicationContext();
 		ClientInfo.getInstance();
 		SDKInitializer.initialize(this);
+		// Since Android 7 CONNECTIVITY_CHANGE reaches only receivers registered at run time.
+		registerReceiver(new NetStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		initData();
 		initImageLoader(this);
 	}
@@ -262,6 +267,8 @@ public class MainApplication extends Application {
 	public void clearToken(){
 		DataSave.saveData(DataSave.TOKEN_TIME, "");
 		Constants.setToken("");
+		// The next login uploads the push id again, for its own user.
+		isPush = false;
 		clearCache();
 		PushManager.getInstance().turnOffPush(getApplicationContext());
 	}

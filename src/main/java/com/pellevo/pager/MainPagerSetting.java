@@ -169,16 +169,15 @@ public class MainPagerSetting extends BasePager implements View.OnClickListener 
                 case R.id.cut_show_parameter_btn:
                     ActivityUtile.startActivityCommon(ParameterActivity.class);
                     break;
-                // A tap within 2000 ms of the previous one counts up, and a longer gap resets the
-                // count to 0. The first tap after a pause only resets, so the toggle needs 11
-                // taps: 1 reset plus 10 counted.
+                // A tap within 2000 ms of the previous one counts up, and a tap after a longer gap
+                // starts a new count at 1, so ten taps toggle.
                 case R.id.my_pic_iv:
                     // 头像快速点击10次，显示/隐藏网络切换
                     long now = System.currentTimeMillis();
                     if (now - time < 2000) {
                         cutCount++;
                     } else {
-                        cutCount = 0;
+                        cutCount = 1;
                     }
                     // The gap is measured from the previous tap, not the first one, so a slow but
                     // steady series keeps counting.

@@ -43,7 +43,7 @@ public class NetStateReceiver extends BroadcastReceiver {
             currentWifi = wifi;
             currentMobile = mobile;
 
-            // Passing null replaces any listener set earlier on the shared LocationUtile.
+            // Passing null only asks for a fix to cache; a listener set earlier stays.
             LocationUtile.getInstance().initLocation(context, null);
 
             ClientInfo.getInstance().resetNetWorkType(context);//获取当前网络信息

@@ -56,9 +56,10 @@ public class LocationUtile {
 
     public void initLocation(Context context, OnLocation onLocation) {
 
-        // Replaced on every call, including with null. Only the latest caller receives the pending
-        // result.
-        this.onLocation = onLocation;
+        // Replaced by every caller that passes a listener; a null (the callers that only want the
+        // fix cached) leaves a pending listener in place. Only the latest listener receives the
+        // pending result.
+        if (onLocation != null) this.onLocation = onLocation;
 
         // A cached fix is delivered synchronously. Because isLocationComplete is set, no new
         // request starts below.

@@ -11,6 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import cn.mellezo.ddyshz.R;
 
 import com.common.utile.DLog;
@@ -50,11 +53,16 @@ public class NotificationManage {
 		String getvoice = DataSave.readData(DataSave.GET_VIOCE);
 		String getzd = DataSave.readData(DataSave.GET_ZD);
 		// Only the exact stored string "true" turns sound on; any other value leaves sound off.
-		if(getvoice.equals("true")){
+		// Inside the quiet hours ("HH:mm" start to end, possibly over midnight) there is neither
+		// sound nor vibration.
+		String now = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
+		String start = DataSave.readData(DataSave.TIME_FREE_START), end = DataSave.readData(DataSave.TIME_FREE_END);
+		boolean quiet = start.compareTo(end) < 0 ? now.compareTo(start) >= 0 && now.compareTo(end) < 0 : now.compareTo(start) >= 0 || now.compareTo(end) < 0;
+		if(getvoice.equals("true") && !quiet){
 			notification.defaults |= Notification.DEFAULT_SOUND;
 			notification.sound = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "2"); 
 		}
-		if(getzd.equals("true")){
+		if(getzd.equals("true") && !quiet){
 			notification.defaults |= Notification.DEFAULT_VIBRATE;
 			// Android vibration pattern: wait 0 ms, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
 			notification.vibrate = new long[] { 0, 100, 200, 300 };
@@ -69,9 +77,9 @@ public class NotificationManage {
 		notification = builder.setSmallIcon(notification.icon).setTicker(notification.tickerText).setWhen(notification.when)
 				.setAutoCancel(true).setDefaults(notification.defaults).setSound(notification.sound).setVibrate(notification.vibrate)
 				.setContentTitle(title).setContentText(txt).setContentIntent(pendingInteng).build();
-		// Tag and id together name the notification, so posting the same pair replaces the shown
-		// one and cancel(tag, id) removes it.
-		notificationManager.notify(tag,id, notification);
+		// The id alone names the notification (the tag is not used), so posting the same id
+		// replaces the shown one and cancel(id) removes it.
+		notificationManager.notify(id, notification);
 	}
 	/**
 	 * 清楚所有通知
@@ -89,7 +97,7 @@ public class NotificationManage {
 	 */
 	public static void cancleNofication(Context context,String tag,int id) {
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.cancel(tag,id);
+		notificationManager.cancel(id);
 	}
 	/**
 	 * 处理推送消息,当前界面未处理时按消息类型发出通知
@@ -111,28 +119,30 @@ public class NotificationManage {
 		if(ac != null && ac.pushData(mBasePushResult,false)){
 			
 		}else{
-			// nofityId picks the notification slot. newMsg, newSchedule and newReply2 share
-			// newMsgId, so each replaces the previous one of the three. newReply4 has its own
-			// slot.
+			// nofityId picks the notification slot, one for each type.
 			if(BasePushResult.newMsg.equals(pushType)){//新的消息
 				msgTitle += "会话";
 				mBasePushResult.nofityId=BasePushResult.newMsgId;
 			}
 			if(BasePushResult.newSchedule.equals(pushType)){//新的日程
 				msgTitle += "日程";
-				mBasePushResult.nofityId=BasePushResult.newMsgId;
+				mBasePushResult.nofityId=BasePushResult.newScheduleId;
 			}
 			if(BasePushResult.newReply2.equals(pushType)){//患友会
 				msgTitle += "患友会";
-				mBasePushResult.nofityId=BasePushResult.newMsgId;
+				mBasePushResult.nofityId=BasePushResult.newReply2Id;
+			}
+			if(BasePushResult.newReply3.equals(pushType)){//在线咨询
+				msgTitle += "咨询";
+				mBasePushResult.nofityId=BasePushResult.newReply3Id;
 			}
 			if(BasePushResult.newReply4.equals(pushType)){//咨询
 				msgTitle += "咨询";
 				mBasePushResult.nofityId=BasePushResult.newReply4Id;
 			}
-			// A type matching none of the four keeps its incoming nofityId and an empty title.
-			// Only a nonzero id is posted.
-			if(mBasePushResult.nofityId!=0){
+			// A type matching none of the five keeps its incoming nofityId and an empty title.
+			// Only a nonzero id is posted, and only while new-message notices are switched on.
+			if(mBasePushResult.nofityId!=0 && "true".equals(DataSave.readData(DataSave.GET_NEWMESSAGE))){
 				String msgText=mBasePushResult.getAlert();
 				DLog.e("推送", msgText+"---");
 				setIntent(mContext,mBasePushResult,msgTitle,msgText);
@@ -153,9 +163,7 @@ public class NotificationManage {
 		// nofityId is the request code, so each slot has one PendingIntent. FLAG_UPDATE_CURRENT
 		// swaps in the newest bean, so an older notification in the same slot opens the latest
 		// message.
-		PendingIntent pendingInteng = PendingIntent.getActivity(context,bean.nofityId, intent,PendingIntent.FLAG_UPDATE_CURRENT);
-		// The push type is the tag, so an id shared by two types still gives two separate
-		// notifications.
+		PendingIntent pendingInteng = PendingIntent.getActivity(context,bean.nofityId, intent,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 		NotificationManage.createNotification(context, pendingInteng, title, txt, bean.getPushType(), bean.nofityId);
 	}
 }

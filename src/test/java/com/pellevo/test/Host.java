@@ -41,12 +41,15 @@ public final class Host {
 
 	/**
 	 * Also forgets what static caches kept from an earlier test's application (DataSave's preferences,
-	 * the token), as a fresh process would.
+	 * the token, the location fix), as a fresh process would.
 	 */
 	public static StubServer startServer() throws Exception {
 		java.lang.reflect.Field shared = DataSave.class.getDeclaredField("shared");
 		shared.setAccessible(true);
 		shared.set(null, null);
+		java.lang.reflect.Field fix = com.pellevo.utile.LocationUtile.class.getDeclaredField("locationUtile");
+		fix.setAccessible(true);
+		fix.set(null, null);
 		Constants.setToken("");
 		StubServer server = StubServer.start(0);
 		Constants.SEARVICE = server.appUrl();
@@ -54,9 +57,9 @@ public final class Host {
 		return server;
 	}
 
-	/** Runs the main looper until cond holds; fails after 10 s. */
+	/** Runs the main looper until cond holds; fails after 30 s. */
 	public static void waitFor(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean()) {

@@ -152,6 +152,7 @@ public class SelectHospitalActivity extends ActionBarCommonrTitle implements Ada
 		// list.
 		if (position <= adapter.mList.size() - 1) {
 			HospitalListResult bean = adapter.mList.get(position);
+			mainApplication.setHos(bean);
 			ActivityUtile.departList(bean, this, SelectDepartmentActivity.class);
 		}
 	}
