@@ -17,7 +17,7 @@ import java.util.Random;
  * - departments {ksid (number, unique), yyid, ksmc, bzksid (GB department code), kstp, ksms,
  *   deptCode/deptName (the group it is listed under), tsks ("1" featured), tsksmc (its tag)}.
  * - doctors {ysid, yyid, ksid (comma list of departments), ysxm ("普通号" = the department's general
- *   clinic), ysxb, yszc, ysxl, goodat, ysjs, ystp, did (doctor-platform id, 0 = none),
+ *   clinic), ysxb, yszc, ysxl, goodat, ysjs, ystp, qrcodeUrl, did (doctor-platform id, 0 = none),
  *   isRecommend ("1" = recommended specialist)}.
  * - sessions {yypbid, ysid, ksid, yyid, day (days from today), ampm ("1" AM, "2" PM, "3" evening),
  *   ghf (fee, yuan), count, start ("HHmm"), step (minutes), taken (numbers booked by others)}; only
