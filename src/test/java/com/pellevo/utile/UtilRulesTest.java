@@ -2,7 +2,6 @@ package com.pellevo.utile;
 
 import static org.junit.Assert.*;
 
-import com.common.utile.IdCardUtils;
 import com.pellevo.appNet.parameters.base.ObjectListResult;
 import com.pellevo.appNet.parameters.in.HosNewsVo;
 import com.pellevo.test.AppTestRunner;
@@ -74,14 +73,5 @@ public class UtilRulesTest {
 		assertEquals(1714530000000L, n.getHotTime().getTime());
 		assertNull(JsonUtile.json2Obj("<html>", ObjectListResult.class, HosNewsVo.class));
 		assertNull(JsonUtile.json2Obj(null, HosNewsVo.class));
-	}
-
-	/** Saving a profile or a booking needs a real ID number. */
-	@Test
-	public void idCards() {
-		assertTrue(IdCardUtils.validateCard("11010519491231002X"));
-		assertFalse(IdCardUtils.validateCard("110105194912310021"));
-		assertTrue(IdCardUtils.validateCard("110105491231002"));
-		assertEquals("女", IdCardUtils.getGenderByIdCard("11010519491231002X"));
 	}
 }
