@@ -54,10 +54,15 @@ public class HomeDataTest {
 	}
 
 	@Test
-	public void anUnreachableServerGivesTheFailureCodeWithoutData() {
+	public void anUnreachableServerOrAnUnreadableReplyGivesTheFailureCodeWithoutData() {
 		Constants.SEARVICE = "http://127.0.0.1:1/app";
 		new HomeAdDataManager(replies).doRequest();
 		assertEquals(HomeAdDataManager.WHAT_AD_FAILED, replies.await());
+		assertNull(replies.last());
+
+		Constants.SEARVICE = server.store.base + "/files/ad_1.png";
+		new HomeModuleDataManager(replies).doRequest();
+		assertEquals(HomeModuleDataManager.WHAT_MODULE_FAILED, replies.await());
 		assertNull(replies.last());
 	}
 }
