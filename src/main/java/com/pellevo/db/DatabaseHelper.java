@@ -20,7 +20,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "pellevo.db";
 	private static final int DB_VERSION = 1;
 	private static DatabaseHelper helper;
-	private static Context helperContext;
 	private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
 	private DatabaseHelper(Context context) {
@@ -38,13 +37,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Opened on the application's context; opened again when that context changed (a new
-	 * application, as in tests).
+	 * Opened once, on the application's context.
 	 */
 	public static synchronized SQLiteDatabase getDatabase() {
-		if (helper == null || helperContext != MainApplication.mainContext) {
-			helperContext = MainApplication.mainContext;
-			helper = new DatabaseHelper(helperContext);
+		if (helper == null) {
+			helper = new DatabaseHelper(MainApplication.mainContext);
 		}
 		return helper.getWritableDatabase();
 	}

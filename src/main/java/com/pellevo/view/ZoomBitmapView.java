@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 /**
  * 大图查看：图片居中适配视图，双指缩放 (1 到 4 倍)，单指拖动。
- * setTestView 设置加载中的提示视图，图片到达后隐藏。
+ * setTestView 设置并显示加载中的提示视图，图片到达后隐藏。
  */
 public class ZoomBitmapView extends ImageView {
 
@@ -50,6 +50,7 @@ public class ZoomBitmapView extends ImageView {
 
 	public void setTestView(ImageView testView) {
 		this.testView = testView;
+		testView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import com.pellevo.MainApplication;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.WelcomeActiviy;
 import com.pellevo.activity.account.RegisterActivity;
+import com.pellevo.activity.account.schedule.ScheduleActivity;
 import com.pellevo.activity.doc.DocMSActivity;
 import com.pellevo.appNet.manage.CaptchaDataManager;
 import com.pellevo.appNet.manage.DocSchemeDataManager;
@@ -440,5 +441,11 @@ public class AccountJobsTest {
 		assertTrue(Host.texts(list).containsAll(Arrays.asList("量血压", "08:05")));
 		assertEquals(2, server.store.where("schedules", "schContent", "量血压").size());
 		Host.waitFor(() -> ScheduleCalendarDao.getSchedule("2029-06").size() == 2); // the local cache (a worker thread writes it)
+
+		Constants.SEARVICE = "http://127.0.0.1:1/app";   // offline: the cached entries show, with the network toast
+		Activity offline = Host.open(ScheduleActivity.class, new Intent());
+		Host.waitFor(() -> text(R.string.toast_network_error).equals(Host.toast()));
+		assertTrue(Host.texts(offline).contains("量血压"));
+		assertFalse(Host.texts(offline).contains(text(R.string.a_load_failure)));
 	}
 }

@@ -38,6 +38,7 @@ import com.pellevo.activity.doc.patitentfriend.PatientFriendsDetailActivity;
 import com.pellevo.activity.online.ConsultDetailActivity;
 import com.pellevo.activity.online.ConsultOnlineActivity;
 import com.pellevo.activity.order.SelectHospitalActivity;
+import com.pellevo.appNet.manage.HomeAdDataManager;
 import com.pellevo.appNet.parameters.in.YyghYyysVoV2;
 import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
@@ -234,7 +235,6 @@ public class ShellJobsTest {
 					String.valueOf(server.store.find("hospitals", "cityCode", "330200").get("yymc"))));
 		} finally {
 			System.clearProperty(LocationClient.CITY);
-			set(LocationUtile.class, "locationUtile", null);
 		}
 	}
 
@@ -250,8 +250,12 @@ public class ShellJobsTest {
 		Activity screen = Host.open(RecordChatActivity.class, chat);
 		Host.waitFor(() -> find(screen, v -> v.getId() == R.id.item_right_msg_iv) != null);
 		find(screen, v -> v.getId() == R.id.item_right_msg_iv).performClick();
-		Activity byUrl = Host.next();
+		ActivityController<ImageActivity> opened = Robolectric.buildActivity(ImageActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+		Activity byUrl = opened.get();
 		assertEquals(server.store.find("messages", "msgId", 3).get("msgContent"), byUrl.getIntent().getStringExtra("url"));
+		assertEquals(View.VISIBLE, byUrl.findViewById(R.id.test).getVisibility());   // the sign, until the picture arrives
+		opened.start().resume().visible();
 		Host.waitFor(() -> !byUrl.findViewById(R.id.test).isShown());
 
 		File file = new File(app.getCacheDir(), "sent.png");
@@ -261,6 +265,7 @@ public class ShellJobsTest {
 		ImageActivity byPath = Host.open(ImageActivity.class, new Intent().putExtra("url", "").putExtra("sdPath", file.getPath()));
 		Bitmap shown = ((BitmapDrawable) ((ImageView) byPath.findViewById(R.id.image_iv)).getDrawable()).getBitmap();
 		assertEquals(40, shown.getWidth());
+		assertFalse(byPath.findViewById(R.id.test).isShown());
 	}
 
 	@Test
@@ -276,18 +281,15 @@ public class ShellJobsTest {
 		String text = ((TextView) page.findViewById(R.id.tv)).getText().toString();
 		assertTrue(text, text.contains(server.appUrl()) && text.contains(server.apiUrl()) && text.contains("cn.mellezo.ddyshz")
 				&& text.contains("hostId:" + ClientInfo.getInstance().getHostId(page)));
-		// The stand-in stands for the production address that the app starts on; the switch only
-		// changes the address and sends nothing.
-		String out = Constants.OUT_SEARVICE, outApi = Constants.OUT_SEARVICE_API;
-		Constants.OUT_SEARVICE = server.appUrl();
-		Constants.OUT_SEARVICE_API = server.apiUrl();
+		// The switch goes to the test address, the stand-in under this machine's other name, and back.
 		tap(main, R.id.cut_net_btn);
 		assertEquals(Constants.TEST_SEARVICE, Host.toast());
 		assertEquals(Constants.TEST_SEARVICE_API, Constants.SEARVICE_API);
+		Host.Replies replies = new Host.Replies();
+		new HomeAdDataManager(replies).doRequest();
+		assertEquals(HomeAdDataManager.WHAT_AD_SUCCES, replies.await());
 		tap(main, R.id.cut_net_btn);
 		assertEquals(server.appUrl(), Host.toast());
 		assertEquals(server.apiUrl(), Constants.SEARVICE_API);
-		Constants.OUT_SEARVICE = out;
-		Constants.OUT_SEARVICE_API = outApi;
 	}
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.constants.Constants;
-import com.common.utile.DataSave;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.account.LoginActivity;
 import com.common.net.able.DataManagerCallBack;
@@ -40,20 +39,15 @@ public final class Host {
 	}
 
 	/**
-	 * Also forgets what static caches kept from an earlier test's application (DataSave's preferences,
-	 * the token, the location fix), as a fresh process would.
+	 * The app starts on OUT_SEARVICE, here the stand-in on 127.0.0.1; TEST_SEARVICE, where the parameter
+	 * page's switch goes, is the same stand-in under this machine's other name, localhost.
 	 */
 	public static StubServer startServer() throws Exception {
-		java.lang.reflect.Field shared = DataSave.class.getDeclaredField("shared");
-		shared.setAccessible(true);
-		shared.set(null, null);
-		java.lang.reflect.Field fix = com.pellevo.utile.LocationUtile.class.getDeclaredField("locationUtile");
-		fix.setAccessible(true);
-		fix.set(null, null);
-		Constants.setToken("");
 		StubServer server = StubServer.start(0);
-		Constants.SEARVICE = server.appUrl();
-		Constants.SEARVICE_API = server.apiUrl();
+		Constants.SEARVICE = Constants.OUT_SEARVICE = server.appUrl();
+		Constants.SEARVICE_API = Constants.OUT_SEARVICE_API = server.apiUrl();
+		Constants.TEST_SEARVICE = server.appUrl().replace("127.0.0.1", "localhost");
+		Constants.TEST_SEARVICE_API = server.apiUrl().replace("127.0.0.1", "localhost");
 		return server;
 	}
 

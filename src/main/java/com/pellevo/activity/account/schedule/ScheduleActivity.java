@@ -65,6 +65,7 @@ public class ScheduleActivity extends ActionBarTile implements
 		List<DocSchedule>  list=ScheduleCalendarDao.getSchedule("");
 		if(list!=null&&list.size()>0){
 			adapter.setDataLocality(list);
+			showWait();
 		}
 		setReload();
 	}
