@@ -35,8 +35,8 @@ import com.pellevo.appNet.parameters.in.DocSchemeResult;
 import com.pellevo.appNet.parameters.out.OrderDetailBean;
 import com.pellevo.appNet.source.hosptial.DocSchemeData;
 import com.pellevo.db.ScheduleCalendarDao;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,10 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,25 +54,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellezo.ddyshz.R;
-import stubserver.StubServer;
 
 /** The account jobs as a user runs them: from the main screen's Me tab through the screens to the stand-in and back. */
-@RunWith(AppTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends HostTest {
 
-	private StubServer server;
 	private ActivityController<MainActivity> shown;
 	private MainActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** The main screen on its Me tab, after logging in through LoginActivity when asked. */
 	private void me(boolean login) {
@@ -130,7 +114,7 @@ public class AccountJobsTest {
 				throw new AssertionError(e);
 			}
 		});
-		return String.valueOf(server.store.find("captchas", "mobile", phone).get("code"));
+		return stored(st -> String.valueOf(st.find("captchas", "mobile", phone).get("code")));
 	}
 
 	private static void confirm() {
@@ -192,7 +176,7 @@ public class AccountJobsTest {
 		Host.click(reg, R.id.register_btn);
 		Host.waitFor(reg::isFinishing);
 		assertEquals(text(R.string.toast_register_complete), Host.toast());
-		assertEquals("secret1", server.store.find("users", "sjhm", "13900000009").get("password"));
+		assertEquals("secret1", stored(st -> st.find("users", "sjhm", "13900000009").get("password")));
 	}
 
 	@Test
@@ -208,7 +192,7 @@ public class AccountJobsTest {
 		Host.waitFor(login::isFinishing);
 		shown.resume();
 		assertTrue(Host.texts(main).contains("张三"));
-		assertEquals(1, server.store.userOf(Constants.getToken()).get("yhid"));
+		assertEquals(1, (Object) stored(st -> st.userOf(Constants.getToken()).get("yhid")));
 		tap(R.id.setting_my_exit_layout);
 		assertNull(((MainApplication) main.getApplication()).getUser_2());
 		assertEquals("", Constants.getToken());
@@ -232,7 +216,7 @@ public class AccountJobsTest {
 		tab(start, R.id.indicator, 3);
 		assertTrue(Host.texts(start).contains("张三"));
 		assertEquals(token, Constants.getToken());
-		assertEquals(1, server.store.userOf(token).get("yhid"));
+		assertEquals(1, (Object) stored(st -> st.userOf(token).get("yhid")));
 	}
 
 	@Test
@@ -254,7 +238,7 @@ public class AccountJobsTest {
 		Host.waitFor(reset::isFinishing);
 		assertEquals(text(R.string.toast_reset_password_complete), Host.toast());
 		Host.login("13800000001", "newpwd1");
-		assertEquals(1, server.store.userOf(Constants.getToken()).get("yhid"));
+		assertEquals(1, (Object) stored(st -> st.userOf(Constants.getToken()).get("yhid")));
 	}
 
 	@Test
@@ -270,12 +254,12 @@ public class AccountJobsTest {
 		Host.click(change, R.id.sure_btn);
 		Host.waitFor(change::isFinishing);
 		assertEquals(text(R.string.change_password_succ), Host.toast());
-		assertEquals("abcdef", server.store.find("users", "yhid", 1).get("password"));
+		assertEquals("abcdef", stored(st -> st.find("users", "yhid", 1).get("password")));
 	}
 
 	@Test
 	public void personalInformation() throws Exception {
-		server.store.find("users", "yhid", 1).put("zjhm", ""); // no ID card yet: the field takes one
+		stored(st -> st.find("users", "yhid", 1).put("zjhm", "")); // no ID card yet: the field takes one
 		me(true);
 		Activity info = entry(R.id.setting_my_infor_layout).get();
 		Host.type(info, R.id.my_name_tv, "张小三");
@@ -298,7 +282,7 @@ public class AccountJobsTest {
 		Host.waitFor(info::isFinishing);
 		shown.resume();
 		assertTrue(Host.texts(main).contains("张小三"));
-		Map<String, Object> u = server.store.find("users", "yhid", 1);
+		Map<String, Object> u = stored(st -> st.find("users", "yhid", 1));
 		assertEquals("张小三 女 1991-05-06 110101199003071233", u.get("yhxm") + " " + u.get("yhxb") + " " + day(u.get("birthday")) + " " + u.get("zjhm"));
 		assertTrue(String.valueOf(u.get("yhtp")).startsWith(server.store.base + "/files/"));
 	}
@@ -338,7 +322,7 @@ public class AccountJobsTest {
 		cancel.performClick();
 		confirm();
 		Host.waitFor(() -> !Host.texts(fav).contains("王建国"));
-		assertNull(server.store.find("favorites", "id", 1));
+		assertNull(stored(st -> st.find("favorites", "id", 1)));
 		tab(fav, R.id.pager_indicator, 3);
 		assertTrue(Host.texts(fav).contains("高血压患者的日常饮食"));
 	}
@@ -363,7 +347,7 @@ public class AccountJobsTest {
 		b.numid = "5001-1";
 		b.schid = "5001";
 		b.ampm = "1";
-		b.captcha = String.valueOf(server.store.find("captchas", "mobile", "13800000001").get("code"));
+		b.captcha = stored(st -> String.valueOf(st.find("captchas", "mobile", "13800000001").get("code")));
 		OrderDetailManager m = new OrderDetailManager(r);
 		m.setData(b);
 		m.doRequest();
@@ -372,12 +356,12 @@ public class AccountJobsTest {
 		me(false);
 		Activity orders = entry(R.id.setting_my_order_lin).get();
 		Host.waitFor(() -> Host.texts(orders).contains(text(R.string.order_cancel)));
-		Map<String, Object> order = server.store.find("orders", "ddid", 1);
+		Map<String, Object> order = stored(st -> st.find("orders", "ddid", 1));
 		assertTrue(Host.texts(orders).toString().contains(order.get("yyrq") + " "));
 		Host.click(orders, R.id.order_do_tv);
 		confirm();
 		Host.waitFor(() -> Host.texts(orders).contains(text(R.string.order_have_cancel)));
-		assertEquals(3, order.get("ddzt"));
+		assertEquals(3, (Object) stored(st -> order.get("ddzt")));
 	}
 
 	@Test
@@ -405,14 +389,14 @@ public class AccountJobsTest {
 		Host.runClock(100);
 		assertTrue(Host.texts(cases).containsAll(Arrays.asList("4", "复诊开药", "头痛三天，门诊就诊")));
 		assertFalse(Host.texts(cases).contains("血常规正常"));
-		Map<String, Object> row = server.store.find("medicalinfos", "mInfo", "复诊开药");
+		Map<String, Object> row = stored(st -> st.find("medicalinfos", "mInfo", "复诊开药"));
 		assertEquals("MZ 2027-01-05", row.get("mType") + " " + day(row.get("mDate")));
 		assertTrue(String.valueOf(row.get("mImg")).startsWith(server.store.base + "/files/"));
 
 		Host.click(cases, R.id.case_create_item_delete_tv);
 		confirm();
 		Host.waitFor(() -> !Host.texts(cases).contains("头痛三天，门诊就诊"));
-		assertNull(server.store.find("medicalinfos", "mInfoId", "1"));
+		assertNull(stored(st -> st.find("medicalinfos", "mInfoId", "1")));
 	}
 
 	@Test
@@ -439,7 +423,7 @@ public class AccountJobsTest {
 		c.resume();
 		Host.runClock(100);
 		assertTrue(Host.texts(list).containsAll(Arrays.asList("量血压", "08:05")));
-		assertEquals(2, server.store.where("schedules", "schContent", "量血压").size());
+		assertEquals(2, (Object) stored(st -> st.where("schedules", "schContent", "量血压").size()));
 		Host.waitFor(() -> ScheduleCalendarDao.getSchedule("2029-06").size() == 2); // the local cache (a worker thread writes it)
 
 		Constants.SEARVICE = "http://127.0.0.1:1/app";   // offline: the cached entries show, with the network toast

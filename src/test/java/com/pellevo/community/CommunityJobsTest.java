@@ -24,42 +24,27 @@ import com.pellevo.activity.community.CommunityPlateActiivty;
 import com.pellevo.activity.community.CommunityPostActiivty;
 import com.pellevo.adapter.ViewPagerImageAdapter;
 import com.pellevo.adapter.ViewPagerInformationAdapter;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 import com.pellevo.utile.DateUtil;
 import com.pellevo.view.LoadMoreList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import cn.mellezo.ddyshz.R;
-import stubserver.StubServer;
 
 /** The forum and the news, driven from the main screen's Community and News tabs to the stand-in and back. */
-@RunWith(AppTestRunner.class)
-public class CommunityJobsTest {
-	StubServer s;
+public class CommunityJobsTest extends HostTest {
 	MainActivity main;
 	View page;
-
-	@Before
-	public void up() throws Exception {
-		s = Host.startServer();
-	}
-
-	@After
-	public void down() {
-		s.stop();
-	}
 
 	/** The main screen on tab i, tapped in its tab bar; gives that tab's page. */
 	View tab(int i) {
@@ -113,12 +98,12 @@ public class CommunityJobsTest {
 	}
 
 	List<Map<String, Object>> rows(String table) {
-		return s.store.table(table);
+		return stored(st -> new ArrayList<>(st.table(table)));
 	}
 
 	/** The name of the user Host.login() logs in as. */
 	Object me() {
-		return s.store.find("users", "sjhm", "13800000001").get("yhxm");
+		return stored(st -> st.find("users", "sjhm", "13800000001").get("yhxm"));
 	}
 
 	@Test
@@ -128,8 +113,8 @@ public class CommunityJobsTest {
 			assertTrue(shows(main, (String) rows("bbs_forums").get(i).get("forumName")));
 		}
 		assertTrue(shows(main, "【置顶】挂号与就诊流程汇总"));
-		s.store.find("bbs_forums", "forumId", 1).put("forumName", "新版块名");
-		s.store.find("bbs_posts", "postId", 3).put("postTitle", "新标题");
+		stored(st -> st.find("bbs_forums", "forumId", 1).put("forumName", "新版块名"));
+		stored(st -> st.find("bbs_posts", "postId", 3).put("postTitle", "新标题"));
 		((LoadMoreList) l).onRefresh();
 		Host.waitFor(() -> shows(main, "新版块名") && shows(main, "新标题"));
 	}
@@ -151,7 +136,7 @@ public class CommunityJobsTest {
 		LinearLayout stick = (LinearLayout) forum.findViewById(R.id.community_stick_ll);
 		assertTrue(texts(stick).toString().matches(".*【公告】社区发帖须知.*【置顶】挂号与就诊流程汇总.*"));
 		assertEquals(8, l.getAdapter().getCount() - 1);
-		scrollToEnd(l, s.store.where("bbs_posts", "forumId", 1).size() - 2);
+		scrollToEnd(l, stored(st -> st.where("bbs_posts", "forumId", 1).size()) - 2);
 	}
 
 	@Test
@@ -183,11 +168,11 @@ public class CommunityJobsTest {
 		Host.runClock(100);
 		ListView l = (ListView) forum.findViewById(R.id.list_lv);
 		assertTrue(texts(l.getChildAt(1)).toString().contains("带图的新帖"));
-		assertEquals(s.store.where("bbs_posts", "forumId", 2).size() + "", ((TextView) forum.findViewById(R.id.community_details_tv)).getText().toString());
+		assertEquals(stored(st -> st.where("bbs_posts", "forumId", 2).size()) + "", ((TextView) forum.findViewById(R.id.community_details_tv)).getText().toString());
 		Map<String, Object> p = rows("bbs_posts").get(rows("bbs_posts").size() - 1);
 		assertEquals("带图的新帖|2|" + me(), p.get("postTitle") + "|" + p.get("forumId") + "|" + p.get("userName"));
 		String url = (String) ((Map<?, ?>) ((List<?>) p.get("attaList")).get(0)).get("attaUrl");
-		assertTrue(url.startsWith(s.store.base + "/files/"));
+		assertTrue(url.startsWith(server.store.base + "/files/"));
 	}
 
 	/** Post 2 (an image, replies) opened from the hot list's second page; waits for its replies. */
@@ -206,7 +191,7 @@ public class CommunityJobsTest {
 		ListView replies = (ListView) post.findViewById(R.id.list_lv);
 		assertTrue(row(replies, "术后前三天以流食为主") == 1 && row(replies, "记得多喝水。") == 2);
 		Host.click(post, R.id.post_image_iv);
-		assertEquals(s.store.base + "/files/post_2.png", ((ImageActivity) Host.next()).getIntent().getStringExtra("url"));
+		assertEquals(server.store.base + "/files/post_2.png", ((ImageActivity) Host.next()).getIntent().getStringExtra("url"));
 		post.findViewById(R.id.reply_edittext).requestFocus();
 		assertEquals(post.getString(R.string.toast_login_error), Host.toast());
 		assertTrue(Host.next() instanceof LoginActivity);
@@ -256,12 +241,12 @@ public class CommunityJobsTest {
 		tabs.getChildAt(1).performClick();
 		ListView l = (ListView) ((ViewPagerInformationAdapter) pager.getAdapter()).listPager.get(1).getView().findViewById(R.id.list_lv);
 		Host.waitFor(() -> l.getCount() == 11);
-		scrollToEnd(l, s.store.where("news", "forumId", 1).size());
+		scrollToEnd(l, stored(st -> st.where("news", "forumId", 1).size()));
 	}
 
 	@Test
 	public void newsDetailFromTheHomeTabAndTheNewsTab() throws Exception {
-		Map<String, Object> n = s.store.find("news", "newsId", "11");
+		Map<String, Object> n = stored(st -> st.find("news", "newsId", "11"));
 		long count = ((Number) n.get("newsCount")).longValue();
 		ListView home = (ListView) tab(0).findViewById(R.id.list_lv);
 		Host.waitFor(() -> home.getCount() > 1);

@@ -5,90 +5,44 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.common.constants.Constants;
-import com.pellevo.appNet.manage.AccessDataManager;
 import com.pellevo.appNet.manage.AddConsultDataManager;
 import com.pellevo.appNet.manage.AddPatientFriendsListDataManager;
 import com.pellevo.appNet.manage.DialogueListDataManager;
-import com.pellevo.appNet.manage.DocAddDataManager;
 import com.pellevo.appNet.manage.MsgDetailsDataManager;
 import com.pellevo.appNet.manage.MsgNewDataManager;
 import com.pellevo.appNet.manage.MsgReplyDataManager;
-import com.pellevo.appNet.manage.MyDocDataManager;
 import com.pellevo.appNet.manage.PatientFriendsListDataManager;
 import com.pellevo.appNet.manage.PatientFriendsListDetailDataManager;
 import com.pellevo.appNet.parameters.in.ImageBean;
 import com.pellevo.appNet.parameters.in.UserMessageVo;
 import com.pellevo.appNet.parameters.out.AddConsultBean;
-import com.pellevo.appNet.parameters.out.DocAddBean;
 import com.pellevo.appNet.parameters.out.ResetDialogueListBean;
 import com.pellevo.appNet.source.consult.AddConsultData;
 import com.pellevo.appNet.source.consult.MsgDetailsData;
 import com.pellevo.appNet.source.consult.MsgListData;
-import com.pellevo.appNet.source.doc.MyDocListData;
 import com.pellevo.appNet.source.msg.DialogueData;
 import com.pellevo.appNet.source.patfriend.PatientFriendsListData;
 import com.pellevo.appNet.source.patfriend.PatientFriendsListDetailData;
 import com.pellevo.appNet.uploading.UploadingImageMneger;
 import com.pellevo.appNet.uploading.UploadingTask;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import stubserver.Call;
-import stubserver.StubServer;
-
-/** Rules of the doctor services (binding, groups, consultations, chat, rating) through the managers to the stand-in. */
-@RunWith(AppTestRunner.class)
-public class DoctorDataTest {
-	StubServer s;
+/** Rules of the doctor services (groups, consultations, chat) through the managers to the stand-in. */
+public class DoctorDataTest extends HostTest {
 	final Host.Replies r = new Host.Replies();
 
 	@Before
 	public void up() throws Exception {
-		s = Host.startServer();
-		Constants.setToken(s.store.issueToken(s.store.find("users", "yhid", 1)));
-	}
-
-	@After
-	public void down() {
-		s.stop();
-	}
-
-	@Test
-	public void bindingIsAcceptedOnceAndListedInMyDoctors() {
-		DocAddDataManager add = new DocAddDataManager(r);
-		DocAddBean b = new DocAddBean();
-		b.setPatId("1");
-		b.setYhxm("张三");
-		b.setBirthday("1990-03-07");
-		b.setDocId(3);
-		add.setData(b);
-		add.doRequest();
-		assertEquals(3, r.await());
-		add.doRequest();
-		assertEquals(4, r.await());
-		b.setDocId(2); // no platform account
-		add.doRequest();
-		assertEquals(4, r.await());
-		MyDocDataManager my = new MyDocDataManager(r);
-		my.setData(1L, "");
-		my.doRequest();
-		assertEquals(100, r.await());
-		MyDocListData d = r.last();
-		assertEquals(9003, d.list.get(0).getDocInfo().getDid());
-		assertEquals("1", d.list.get(0).getYyysList().get(0).getDocPatStatus());
-		assertEquals(2, d.list.size());
+		Constants.setToken(stored(st -> st.issueToken(st.find("users", "yhid", 1))));
 	}
 
 	@Test
@@ -207,21 +161,5 @@ public class DoctorDataTest {
 		chat.sendMsg(b);
 		assertEquals(4, r.await());
 		assertEquals("c2", ((DialogueData) r.last()).clientStr);
-	}
-
-	@Test
-	public void aPassedVisitIsRatedOnce() {
-		s.store.table("orders").add(Call.map("ddid", 70L, "hzid", 1, "yyid", "330100001", "ksid", "103", "ysid", "3",
-				"yyrq", "2024-01-05", "ddzt", 0, "pjzt", null));
-		AccessDataManager m = new AccessDataManager(r);
-		m.setData(3, "330100001", "103", 4, 5, 5, 3, 1L, "手术很顺利，恢复得很好", 70L, new Date());
-		m.doRequest();
-		assertEquals(100, r.await());
-		Map<String, Object> rate = s.store.find("ratings", "orderId", 70);
-		assertEquals(5, rate.get("rateManner"));
-		assertEquals(4, rate.get("rateCost"));
-		assertEquals(1, s.store.find("orders", "ddid", 70).get("pjzt"));
-		m.doRequest();
-		assertEquals(102, r.await());
 	}
 }

@@ -29,13 +29,10 @@ import com.pellevo.activity.doc.patitentfriend.PatientFriendsActivity;
 import com.pellevo.activity.online.AddConsultActivity;
 import com.pellevo.activity.online.ConsultOnlineActivity;
 import com.pellevo.sound.SoundMeter;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,22 +49,9 @@ import java.util.Map;
 
 import cn.mellezo.ddyshz.R;
 import stubserver.Call;
-import stubserver.StubServer;
 
 /** The doctor jobs from the main screen: a doctor's home and pages, my doctors, chat, groups, consultations. */
-@RunWith(AppTestRunner.class)
-public class DoctorJobsTest {
-	StubServer s;
-
-	@Before
-	public void up() throws Exception {
-		s = Host.startServer();
-	}
-
-	@After
-	public void down() {
-		s.stop();
-	}
+public class DoctorJobsTest extends HostTest {
 
 	/** Logged in, the home module "my doctors" (a module's view id is its model id: 7). */
 	private Activity myDoctors() throws Exception {
@@ -109,7 +93,7 @@ public class DoctorJobsTest {
 	}
 
 	private boolean row(String table, String field, Object value) {
-		return s.store.find(table, field, value) != null;
+		return stored(st -> st.find(table, field, value)) != null;
 	}
 
 	@Test
@@ -118,10 +102,10 @@ public class DoctorJobsTest {
 		assertTrue(Host.texts(ms).containsAll(List.of("主任医师", "冠心病、高血压", "如何正确测量血压", "李四")));
 		Host.click(ms, R.id.doc_collect_iv);
 		Host.waitFor(() -> "已取消收藏".equals(Host.toast()));
-		assertNull(s.store.find("favorites", "id", 1));
+		assertNull(stored(st -> st.find("favorites", "id", 1)));
 		Host.click(ms, R.id.doc_collect_iv);
 		Host.waitFor(() -> "收藏成功".equals(Host.toast()));
-		Map<String, Object> fav = s.store.table("favorites").get(s.store.table("favorites").size() - 1);
+		Map<String, Object> fav = stored(st -> st.table("favorites").get(st.table("favorites").size() - 1));
 		assertEquals("2", fav.get("collectType"));
 		assertEquals("1", String.valueOf(fav.get("objId")));
 		Host.click(ms, R.id.doc_recommend_lin);
@@ -145,10 +129,10 @@ public class DoctorJobsTest {
 		((ListView) list.findViewById(R.id.list_lv)).performItemClick(null, 1, 0);
 		Activity detail = Host.next();
 		Host.waitFor(() -> Host.texts(detail).contains("阅读：121"));
-		assertEquals("121", s.store.find("articles", "ghArticleId", 3).get("ghArticleCount"));
+		assertEquals("121", stored(st -> st.find("articles", "ghArticleId", 3).get("ghArticleCount")));
 		Host.click(detail, R.id.collect_essay_lin);
 		Host.waitFor(() -> "收藏成功".equals(Host.toast()));
-		assertTrue(s.store.where("favorites", "objId", "3").stream().anyMatch(f -> "3".equals(f.get("collectType"))));
+		assertTrue(stored(st -> st.where("favorites", "objId", "3").stream().anyMatch(f -> "3".equals(f.get("collectType")))));
 	}
 
 	@Test
@@ -159,8 +143,8 @@ public class DoctorJobsTest {
 
 	@Test
 	public void ratingAPastVisitMarksTheOrderRated() throws Exception {
-		s.store.table("orders").add(Call.map("ddid", 70L, "hzid", 1, "yyid", "330100001", "yymc", "杭州市中心医院", "ksid", "103",
-				"ksmc", "普通外科", "ysid", 3, "ysxm", "陈明", "yyrq", "2024-01-05", "sxwbz", "0", "qhmm", "123456", "ddzt", 0, "money", "10"));
+		stored(st -> st.table("orders").add(Call.map("ddid", 70L, "hzid", 1, "yyid", "330100001", "yymc", "杭州市中心医院", "ksid", "103",
+				"ksmc", "普通外科", "ysid", 3, "ysxm", "陈明", "yyrq", "2024-01-05", "sxwbz", "0", "qhmm", "123456", "ddzt", 0, "money", "10")));
 		me(R.id.setting_my_order_lin);
 		ActivityController<OrderActivity> orders = started(OrderActivity.class);
 		Host.waitFor(() -> Host.texts(orders.get()).contains("评价"));
@@ -178,8 +162,8 @@ public class DoctorJobsTest {
 		Host.waitFor(() -> "评价成功".equals(Host.toast()));
 		orders.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		Host.waitFor(() -> Host.texts(orders.get()).contains("已评价"));
-		assertEquals(1, s.store.find("orders", "ddid", 70).get("pjzt"));
-		assertEquals(4, s.store.find("ratings", "orderId", 70).get("rateManner"));
+		assertEquals(1, (Object) stored(st -> st.find("orders", "ddid", 70).get("pjzt")));
+		assertEquals(4, (Object) stored(st -> st.find("ratings", "orderId", 70).get("rateManner")));
 	}
 
 	@Test
@@ -205,7 +189,7 @@ public class DoctorJobsTest {
 		Host.waitFor(bind::isFinishing);
 		my.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		Host.waitFor(() -> Host.texts(my.get()).contains("陈明"));
-		Map<String, Object> rel = s.store.where("docpatients", "docId", 3).get(0);
+		Map<String, Object> rel = stored(st -> st.where("docpatients", "docId", 3).get(0));
 		assertEquals(1, rel.get("patId"));
 	}
 
@@ -248,7 +232,7 @@ public class DoctorJobsTest {
 			Host.runClock(100);
 			return row("messages", "msgType", "A");
 		});
-		assertTrue(String.valueOf(s.store.find("messages", "msgType", "A").get("msgContent")).startsWith(s.store.base + "/files/"));
+		assertTrue(stored(st -> String.valueOf(st.find("messages", "msgType", "A").get("msgContent"))).startsWith(server.store.base + "/files/"));
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ImageView voice = (ImageView) last(chat.getWindow().getDecorView(), R.id.item_right_voice_iv);
 		voice.performClick();
@@ -260,9 +244,9 @@ public class DoctorJobsTest {
 		pickImage(chat);
 		Host.waitFor(() -> {
 			Host.runClock(100);
-			return s.store.where("messages", "msgType", "P").size() == 2;
+			return stored(st -> st.where("messages", "msgType", "P").size()) == 2;
 		});
-		assertTrue(String.valueOf(s.store.where("messages", "msgType", "P").get(1).get("msgContent")).startsWith(s.store.base + "/files/"));
+		assertTrue(stored(st -> String.valueOf(st.where("messages", "msgType", "P").get(1).get("msgContent"))).startsWith(server.store.base + "/files/"));
 
 		Host.click(chat, R.id.chat_send_btn);
 		assertEquals("发送内容不能", Host.toast());
@@ -293,7 +277,7 @@ public class DoctorJobsTest {
 		Host.click(add, R.id.bar_btn_tv);
 		Host.waitFor(add::isFinishing);
 		assertEquals("发布成功", Host.toast());
-		assertTrue(String.valueOf(s.store.find("docpatposts", "postTitle", "饮食控盐心得").get("postImg")).startsWith(s.store.base + "/files/"));
+		assertTrue(stored(st -> String.valueOf(st.find("docpatposts", "postTitle", "饮食控盐心得").get("postImg"))).startsWith(server.store.base + "/files/"));
 		group.pause().resume();
 		Host.waitFor(() -> Host.texts(group.get()).contains("饮食控盐心得"));
 		((ListView) group.get().findViewById(R.id.list_lv)).performItemClick(null, 2, 0);
@@ -320,7 +304,7 @@ public class DoctorJobsTest {
 		Host.waitFor(ask::isFinishing);
 		list.pause().resume();
 		Host.waitFor(() -> Host.texts(list.get()).contains("王医生，降压药饭前吃还是饭后吃？"));
-		assertEquals(9001L, s.store.find("consults", "consultContent", "王医生，降压药饭前吃还是饭后吃？").get("did"));
+		assertEquals(9001L, (Object) stored(st -> st.find("consults", "consultContent", "王医生，降压药饭前吃还是饭后吃？").get("did")));
 	}
 
 	@Test
@@ -345,9 +329,9 @@ public class DoctorJobsTest {
 		});
 		Host.click(ask.get(), R.id.bar_btn_tv);
 		Host.waitFor(() -> row("consults", "consultContent", "心率一直在100以上"));
-		Map<String, Object> asked = s.store.find("consults", "consultContent", "心率一直在100以上");
+		Map<String, Object> asked = stored(st -> st.find("consults", "consultContent", "心率一直在100以上"));
 		assertEquals("03.04", asked.get("deptCode"));
-		assertTrue(String.valueOf(asked.get("consultImg")).startsWith(s.store.base + "/files/"));
+		assertTrue(String.valueOf(asked.get("consultImg")).startsWith(server.store.base + "/files/"));
 		Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals("添加成功", Host.toast());
 		list.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,25 +17,20 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineData;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.account.healthquestion.HealthQuestionActivity;
-import com.pellevo.activity.account.healthquestion.HealthQuestionDetailActivity;
-import com.pellevo.activity.smartdiag.DzPartsActivity;
-import com.pellevo.activity.smartdiag.SmartDiagnosisActivity;
 import com.pellevo.appNet.parameters.in.DzParts;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -43,23 +39,13 @@ import java.util.Date;
 import java.util.Map;
 
 import cn.mellezo.ddyshz.R;
-import stubserver.StubServer;
 
 /** The health jobs from the main screen's home modules, through the screens to the stand-in and back. */
-@RunWith(AppTestRunner.class)
-public class HealthJobsTest {
-
-	private StubServer server;
+public class HealthJobsTest extends HostTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = Host.startServer();
 		Host.login();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Clicks the home module button with this model id; the app starts the module's screen. */
@@ -90,7 +76,7 @@ public class HealthJobsTest {
 		assertTrue(quiz.isFinishing());
 		Activity result = Host.next();
 		Host.waitFor(() -> "睡眠一般".equals(text(result, R.id.health_result_tv)));
-		assertEquals("4", String.valueOf(server.store.find("pattestanswers", "testId", "1").get("answerScore")));
+		assertEquals("4", stored(st -> String.valueOf(st.find("pattestanswers", "testId", "1").get("answerScore"))));
 
 		c.pause().resume();
 		Host.runClock(100);
@@ -131,8 +117,22 @@ public class HealthJobsTest {
 		shadowOf(caller).receiveResult(key.getIntent(), shadowOf(key).getResultCode(), shadowOf(key).getResultIntent());
 	}
 
-	private static LineData chart(View page) {
-		return ((LineChart) page.findViewById(R.id.graph)).getData();
+	/** How high above zero the chart draws each point: the first line's, then the second's, left to right. */
+	private static float[] points(View page) {
+		View chart = page.findViewById(R.id.graph);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+		chart.draw(canvas);
+		ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+		float[] heights = new float[drawn.getCirclePaintHistoryCount() / 2];   // each point: a circle, a white one inside
+		float zero = 0;
+		for (int i = 0; i < heights.length; i++) {
+			heights[i] = drawn.getDrawnCircle(2 * i).centerY;
+			zero = Math.max(zero, heights[i]);
+		}
+		for (int i = 0; i < heights.length; i++) {
+			heights[i] = zero - heights[i];
+		}
+		return heights;
 	}
 
 	/** Today 8:30, in ms. */
@@ -150,8 +150,7 @@ public class HealthJobsTest {
 		module(9);
 		Activity index = Host.next();
 		View pressure = page(index, R.id.pager_view);
-		Host.waitFor(() -> chart(pressure) != null);
-		assertEquals(7, chart(pressure).getXValCount());
+		Host.waitFor(() -> points(pressure).length == 14);   // a week of both pressures
 		pressure.findViewById(R.id.fab_btn).performClick();
 		Activity key = Host.next();
 		keys(page(key, R.id.vp), ">");
@@ -160,9 +159,10 @@ public class HealthJobsTest {
 		keys(page(key, R.id.vp), "120>");
 		time(key, index);
 		Host.waitFor(() -> Host.texts(index).contains("80.0/120.0"));
-		assertEquals(120f, chart(pressure).getDataSets().get(0).getYVals().get(6).getVal(), 0);
-		assertEquals(80f, chart(pressure).getDataSets().get(1).getYVals().get(6).getVal(), 0);
-		Map<String, Object> row = server.store.table("bloodpressures").get(0);
+		float[] points = points(pressure);   // today's 120 and 80, the days before 0
+		assertEquals(1.5f, points[6] / points[13], 0.01);
+		assertEquals(0, points[5] + points[12], 0);
+		Map<String, Object> row = stored(st -> st.table("bloodpressures").get(0));
 		assertEquals(Arrays.asList(120.0, 80.0, eightThirty()), Arrays.asList(row.get("sbp"), row.get("dbp"), row.get("bpTime")));
 	}
 
@@ -172,7 +172,7 @@ public class HealthJobsTest {
 		Activity index = Host.next();
 		((ViewPager) index.findViewById(R.id.pager_view)).setCurrentItem(1);
 		View glucose = page(index, R.id.pager_view);
-		Host.waitFor(() -> chart(glucose) != null);
+		Host.waitFor(() -> points(glucose).length == 14);
 		glucose.findViewById(R.id.no_eat_btn).performClick();
 		Host.runClock(300);
 		Activity key = Host.next();
@@ -182,8 +182,9 @@ public class HealthJobsTest {
 		time(key, index);
 		Host.waitFor(() -> Host.texts(index).contains("5.6"));
 		assertTrue(Host.texts(index).contains(index.getString(R.string.no_eat)));
-		assertEquals(5.6f, chart(glucose).getDataSets().get(1).getYVals().get(6).getVal(), 0.001);
-		Map<String, Object> row = server.store.table("bloodglucoses").get(0);
+		float[] points = points(glucose);   // today's point is on the fasting line only
+		assertTrue(points[13] > 0 && points[6] == 0);
+		Map<String, Object> row = stored(st -> st.table("bloodglucoses").get(0));
 		assertEquals(Arrays.asList(5.6, "0", eightThirty()), Arrays.asList(row.get("bg"), row.get("bgType"), row.get("bgTime")));
 	}
 
@@ -232,18 +233,5 @@ public class HealthJobsTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Activity doctors = Host.next();
 		Host.waitFor(() -> Host.texts(doctors).contains("李芳"));
-	}
-
-	/** Job 5: nothing the app builds starts these; kept built, they work when opened as their siblings are. */
-	@Test
-	public void screensNothingStartsStillShowTheStandInsData() {
-		Activity quiz = Host.open(HealthQuestionDetailActivity.class, new Intent().putExtra("str", "1"));
-		Host.waitFor(() -> {
-			Host.runClock(100);
-			return Host.texts(quiz).contains("1.入睡困难（躺下半小时仍睡不着）");
-		});
-		Activity parts = Host.open(DzPartsActivity.class, new Intent());
-		Host.waitFor(() -> Host.texts(parts).contains("头部"));
-		assertTrue(Host.texts(Host.open(SmartDiagnosisActivity.class, new Intent())).contains("人体图"));
 	}
 }

@@ -11,32 +11,15 @@ import com.pellevo.appNet.manage.HomeAdDataManager;
 import com.pellevo.appNet.manage.HomeModuleDataManager;
 import com.pellevo.appNet.source.home.HomeAdData;
 import com.pellevo.appNet.source.home.HomeModuleData;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-
-import stubserver.StubServer;
 
 /** The home requests through the real network core to the stand-in and back on the main looper. */
-@RunWith(AppTestRunner.class)
-public class HomeDataTest {
+public class HomeDataTest extends HostTest {
 
-	private StubServer server;
 	private final Host.Replies replies = new Host.Replies();
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	@Test
 	public void adsAndModulesArriveWithTheirOwnCodes() {

@@ -20,35 +20,19 @@ import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.account.CollectActivity;
 import com.pellevo.activity.hos.HosWZActivity;
 import com.pellevo.appNet.parameters.in.HospitalListResult;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellezo.ddyshz.R;
 import stubserver.Call;
-import stubserver.StubServer;
 
 /** Area C's jobs from the start: booking from the home tab, the hospital pages. */
-@RunWith(AppTestRunner.class)
-public class BookingJobsTest {
-	StubServer s;
-
-	@Before
-	public void up() throws Exception {
-		s = Host.startServer();
-	}
-
-	@After
-	public void down() {
-		s.stop();
-	}
+public class BookingJobsTest extends HostTest {
 
 	/** Taps the view that shows text: its nearest clickable parent, or its row in a list. */
 	static void click(Activity a, String text) {
@@ -85,7 +69,7 @@ public class BookingJobsTest {
 	}
 
 	Map<String, Object> captcha() {
-		return s.store.find("captchas", "mobile", "13800000001");
+		return stored(st -> st.find("captchas", "mobile", "13800000001"));
 	}
 
 	@Test
@@ -128,8 +112,8 @@ public class BookingJobsTest {
 		Host.click(det, R.id.order_btn);
 		Host.waitFor(det::isFinishing);
 		shows(shows(Host.next(), "孙强"), "上午");
-		assertEquals("1", s.store.find("slots", "yyhyid", "5009-2").get("hyzt"));
-		assertEquals("5009-2", s.store.find("orders", "hzid", 1).get("yyhyid"));
+		assertEquals("1", stored(st -> st.find("slots", "yyhyid", "5009-2").get("hyzt")));
+		assertEquals("5009-2", stored(st -> st.find("orders", "hzid", 1).get("yyhyid")));
 
 		click(main, "专家预约"); // the chosen hospital's specialists
 		assertEquals("330200001", shows(Host.next(), "孙强").getIntent().getStringExtra("str"));
@@ -138,7 +122,7 @@ public class BookingJobsTest {
 	/** The micro-site as SelectDepartmentActivity's link opens it, with the hospital list's bean. */
 	Activity site(String yyid) {
 		Intent it = new Intent();
-		it.putExtra("bean", (HospitalListResult) JSONUtile.json2Obj(JSONUtile.obj2Json(s.store.find("hospitals", "yyid", yyid)),
+		it.putExtra("bean", (HospitalListResult) JSONUtile.json2Obj(JSONUtile.obj2Json(stored(st -> st.find("hospitals", "yyid", yyid))),
 				HospitalListResult.class));
 		return shows(Host.open(HosWZActivity.class, it), "0571");
 	}
@@ -155,7 +139,7 @@ public class BookingJobsTest {
 		assertTrue(Host.texts(site).containsAll(asList("杭州市儿童医院", "三级乙等", "杭州市西湖区文三路100号")));
 		Host.click(site, R.id.doc_collect_iv);
 		Host.waitFor(() -> site.getString(R.string.collect_success).equals(Host.toast()));
-		assertEquals("1", s.store.find("favorites", "objId", "330100002").get("patId").toString());
+		assertEquals("1", stored(st -> st.find("favorites", "objId", "330100002").get("patId")).toString());
 		Activity fav = Host.open(CollectActivity.class, new Intent());
 		Host.waitFor(() -> ((ViewPager) fav.findViewById(R.id.pager_view)).getAdapter() != null);
 		((ViewPager) fav.findViewById(R.id.pager_view)).setCurrentItem(1);
@@ -179,10 +163,13 @@ public class BookingJobsTest {
 
 	@Test
 	public void hospitalRatingsPageByPage() throws Exception {
-		for (int i = 0; i < 11; i++) {
-			s.store.table("ratings").add(Call.map("rateId", 100 + i, "hzxm", "患者" + i, "hosId", "330100002", "rateManner", 4,
-					"rateEffect", 4, "rateCost", 4, "rateContent", "评价" + i, "rateTime", 1800000000000L + i));
-		}
+		stored(st -> {
+			for (int i = 0; i < 11; i++) {
+				st.table("ratings").add(Call.map("rateId", 100 + i, "hzxm", "患者" + i, "hosId", "330100002", "rateManner", 4,
+						"rateEffect", 4, "rateCost", 4, "rateContent", "评价" + i, "rateTime", 1800000000000L + i));
+			}
+			return null;
+		});
 		Host.login();
 		Activity rates = shows(link(site("330100002"), R.id.yypj_layout), "评价10");
 		assertTrue(Host.texts(rates).contains("12条"));
@@ -203,7 +190,7 @@ public class BookingJobsTest {
 		Host.type(add, R.id.add_title_detail_et, "候诊区座位太少");
 		Host.click(add, R.id.bar_btn_tv);
 		Host.waitFor(add::isFinishing);
-		assertEquals("候诊区座位太少", s.store.find("hosadvices", "hosId", "330100002").get("content"));
+		assertEquals("候诊区座位太少", stored(st -> st.find("hosadvices", "hosId", "330100002").get("content")));
 	}
 
 	@Test
@@ -221,7 +208,7 @@ public class BookingJobsTest {
 		Activity docs = shows(shows(Host.next(), "王建国"), "李芳");
 		Host.click(docs, R.id.bar_btn_iv);
 		Host.waitFor(() -> docs.getString(R.string.collect_success).equals(Host.toast()));
-		assertEquals("101", s.store.find("favorites", "patId", 2).get("objId"));
+		assertEquals("101", stored(st -> st.find("favorites", "patId", 2).get("objId")));
 		click(docs, "王建国");
 		Activity ses = shows(Host.next(), "60元");
 		assertTrue(Host.texts(ses).containsAll(asList("心血管内科", "消化内科")));

@@ -40,8 +40,8 @@ import com.pellevo.activity.online.ConsultOnlineActivity;
 import com.pellevo.activity.order.SelectHospitalActivity;
 import com.pellevo.appNet.manage.HomeAdDataManager;
 import com.pellevo.appNet.parameters.in.YyghYyysVoV2;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 import com.pellevo.utile.LocationUtile;
 
 import java.io.File;
@@ -54,10 +54,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,24 +64,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.mellezo.ddyshz.R;
 import stubserver.Call;
-import stubserver.StubServer;
 
 /** The shell's jobs: push id and messages, update check, network state, location, image viewer, parameter page. */
-@RunWith(AppTestRunner.class)
-public class ShellJobsTest {
+public class ShellJobsTest extends HostTest {
 
-	private StubServer server;
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** A tap by a user who waited the second that FastChickUtil asks for (it reads the real clock). */
 	private static void tap(Activity screen, int id) throws Exception {
@@ -135,10 +119,10 @@ public class ShellJobsTest {
 		Host.login();
 		String cid = app.getSharedPreferences("getui_stand_in", 0).getString("clientid", null);
 		assertNotNull(cid);
-		Host.waitFor(() -> cid.equals(server.store.find("users", "yhid", 1).get("pushId")));
+		Host.waitFor(() -> cid.equals(stored(st -> st.find("users", "yhid", 1).get("pushId"))));
 		tap(me(), R.id.setting_my_exit_layout);
 		Host.login("13800000002", "654321");
-		Host.waitFor(() -> cid.equals(server.store.find("users", "yhid", 2).get("pushId")));
+		Host.waitFor(() -> cid.equals(stored(st -> st.find("users", "yhid", 2).get("pushId"))));
 	}
 
 	@Test
@@ -174,8 +158,8 @@ public class ShellJobsTest {
 			}
 		}
 		// the doctor replies to the consultation in front: that screen takes the push and reloads
-		server.store.table("consultreplies").add(Call.map("replyId", 9, "consultId", 3, "docId", 3, "replyType", "1",
-				"replyContent", "出院一周后复查", "replyTime", now));
+		stored(st -> st.table("consultreplies").add(Call.map("replyId", 9, "consultId", 3, "docId", 3, "replyType", "1",
+				"replyContent", "出院一周后复查", "replyTime", now)));
 		nm.cancelAll();
 		ListView replies = (ListView) screen[0].findViewById(R.id.list_lv);
 		int rows = replies.getAdapter().getCount();
@@ -232,7 +216,7 @@ public class ShellJobsTest {
 			LocationUtile.getInstance().initLocation(main, null);   // a reply of the home tab, before the fix arrives
 			Activity list = opened.start().resume().visible().get();
 			Host.waitFor(() -> Host.texts(list).contains("宁波市") && Host.texts(list).contains(
-					String.valueOf(server.store.find("hospitals", "cityCode", "330200").get("yymc"))));
+					stored(st -> String.valueOf(st.find("hospitals", "cityCode", "330200").get("yymc")))));
 		} finally {
 			System.clearProperty(LocationClient.CITY);
 		}
@@ -253,7 +237,7 @@ public class ShellJobsTest {
 		ActivityController<ImageActivity> opened = Robolectric.buildActivity(ImageActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
 		Activity byUrl = opened.get();
-		assertEquals(server.store.find("messages", "msgId", 3).get("msgContent"), byUrl.getIntent().getStringExtra("url"));
+		assertEquals(stored(st -> st.find("messages", "msgId", 3).get("msgContent")), byUrl.getIntent().getStringExtra("url"));
 		assertEquals(View.VISIBLE, byUrl.findViewById(R.id.test).getVisibility());   // the sign, until the picture arrives
 		opened.start().resume().visible();
 		Host.waitFor(() -> !byUrl.findViewById(R.id.test).isShown());

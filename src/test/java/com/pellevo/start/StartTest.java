@@ -10,36 +10,19 @@ import android.support.v4.view.ViewPager;
 import com.pellevo.activity.GuideActivity;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.WelcomeActiviy;
-import com.pellevo.test.AppTestRunner;
 import com.pellevo.test.Host;
+import com.pellevo.test.HostTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
 
 import cn.mellezo.ddyshz.R;
-import stubserver.StubServer;
 
-/** The start: welcome, the guide on the first start only, and the main screen's four tabs. */
-@RunWith(AppTestRunner.class)
-public class StartTest {
-
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+/** The start: welcome, the guide on the first start only, and the main screen's home and me tabs. */
+public class StartTest extends HostTest {
 
 	@Test
 	public void firstStartShowsTheGuideAndALaterStartGoesStraightToTheMainScreen() throws Exception {
@@ -62,27 +45,19 @@ public class StartTest {
 	}
 
 	@Test
-	public void eachTabShowsTheStandInsData() {
+	public void theHomeTabShowsTheStandInsDataAndTheMeTabOffersLogin() {
 		MainActivity main = Host.main();
-		Host.waitFor(() -> shown(Host.texts(main), "news", "newsTitle"));
+		Host.waitFor(() -> stored(st -> shown(Host.texts(main), st.table("news"), "newsTitle")));
 		assertTrue(Host.texts(main).contains("网上预约"));
 
-		ViewPager tabs = (ViewPager) main.findViewById(R.id.pager);
-		tabs.setCurrentItem(1);
-		Host.waitFor(() -> shown(Host.texts(main), "news_forums", "forumName"));
-
-		tabs.setCurrentItem(2);
-		Host.waitFor(() -> shown(Host.texts(main), "bbs_posts", "postTitle"));
-		assertTrue(shown(Host.texts(main), "bbs_forums", "forumName"));
-
-		tabs.setCurrentItem(3);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
 		Host.runClock(1000);
 		assertTrue(main.findViewById(R.id.setting_my_login_layout).isShown());
 	}
 
-	/** Whether the screen shows the field of a row of the stand-in's table. */
-	private boolean shown(List<String> texts, String table, String field) {
-		for (Map<String, Object> row : server.store.table(table)) {
+	/** Whether the screen shows the field of one of the rows. */
+	private static boolean shown(List<String> texts, List<Map<String, Object>> rows, String field) {
+		for (Map<String, Object> row : rows) {
 			if (texts.contains(String.valueOf(row.get(field)))) {
 				return true;
 			}

@@ -112,10 +112,6 @@ public class LineChart extends View {
 		return legend;
 	}
 
-	public LineData getData() {
-		return data;
-	}
-
 	public void setData(LineData data) {
 		this.data = data;
 		phaseX = 1f;
