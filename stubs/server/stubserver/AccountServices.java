@@ -1,20 +1,4 @@
-package stubserver;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Calendar;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
-
-/**
+/*
  * Services of the server stand-in for area B: account, favourites, my orders, medical records,
  * schedule. Tables:
  * - users {yhid, yhxm, yhxb (男/女), yhtp, sjhm, zjhm, birthday (ms), password, pushId, yyid (the
@@ -35,6 +19,22 @@ import javax.imageio.ImageIO;
  *   patFaceUrl}; a repeated entry is stored as repeatCount rows in all, one
  *   interval apart.
  */
+package stubserver;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
 final class AccountServices {
 
 	static void register(StubServer s) {

@@ -1,15 +1,4 @@
-package stubserver;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-
-/**
+/*
  * Services of the server stand-in for area C: hospitals, departments, doctors, sessions, booking,
  * ratings, hospital feedback. Tables (seed.json):
  * - hospitals {yyid, yymc, yydjmc, yydz, yytp, gkdh, yyms (HTML), cityCode (GB/T 2260 city code, as
@@ -37,6 +26,17 @@ import java.util.Random;
  * (ysid), status "0" asked / "1" accepted} (docPatStatus; "2" when there is no row).
  * A slot can be booked once; a booking needs the captcha last issued to the user for that slot.
  */
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 final class BookingServices {
 
 	static void register(StubServer s) {

@@ -1,14 +1,6 @@
-package stubserver;
-
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-/**
- * Services of area E1: the hospital's forum (tables bbs_forums, bbs_posts, bbs_replies) and its news
- * (tables news_forums, news). Rules:
+/*
+ * Services of the server stand-in for area E1: the hospital's forum (tables bbs_forums, bbs_posts,
+ * bbs_replies) and its news (tables news_forums, news). Rules:
  * - An empty hosid (no hospital chosen) means every hospital; an empty forumId means every forum.
  * - Posts: pinned ones (isGlobalTop "Y", then isTop "Y") first, then newest first; 10 a page.
  *   A forum's postCount and a post's replyCount are counted from the rows; opening a post adds 1 to
@@ -18,6 +10,14 @@ import java.util.Map;
  * - News: newest first, 10 a page; opening one adds 1 to its newsCount; hotTime falls back to
  *   newsTime; hosName comes from the hospitals table.
  */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class CommunityServices {
 
 	@SuppressWarnings("unchecked")

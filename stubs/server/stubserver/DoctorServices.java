@@ -1,15 +1,4 @@
-package stubserver;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-/**
+/*
  * Services of the server stand-in for area D: doctors' articles, my doctors, rating a visit, the
  * doctors' patient groups, online consultations and the chat with a doctor. Tables (seed.json):
  * - articles {ghArticleId, ghDocinfoId (the doctor's did), ghHosId, ghArticleTitle, ghArticleTime
@@ -34,6 +23,17 @@ import java.util.Map;
  * accepted at once (status "1"), and (2) doctors never write by themselves: doctors' chat messages
  * and consultation replies are only those in the seed data.
  */
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class DoctorServices {
 
 	static void register(StubServer s) {

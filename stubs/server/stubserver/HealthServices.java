@@ -1,13 +1,4 @@
-package stubserver;
-
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-/**
+/*
  * Services of the server stand-in for area E2: health questionnaires, blood pressure and glucose
  * readings, smart triage (hospital guide). Tables (seed.json):
  * - pattests {testId, testTitle, enable ("1" listed)}.
@@ -40,6 +31,15 @@ import java.util.Map;
  *   ones (the app sends its device id, which is none). Recommended departments of chosen symptoms
  *   (appdzsymdeptlist) are those linked to any of them, the most often linked first.
  */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class HealthServices {
 
 	static void register(StubServer s) {

@@ -1,9 +1,9 @@
+/*
+ * Services of the server stand-in for the home tab: the ad carousel (table adsettings) and the
+ * hospital's home modules (table models, in display order).
+ */
 package stubserver;
 
-/**
- * Home tab services: the ad carousel (table adsettings) and the hospital's home modules (table models,
- * in display order).
- */
 final class HomeServices {
 
 	static void register(StubServer s) {

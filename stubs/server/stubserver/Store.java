@@ -1,3 +1,6 @@
+/*
+ * The server stand-in's state: tables of JSON-like rows seeded from seed.json, tokens and stored files.
+ */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +16,6 @@ import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/**
- * The stand-in's state: tables of JSON-like rows seeded from seed.json, tokens and stored files.
- */
 public final class Store {
 
 	public final String base;

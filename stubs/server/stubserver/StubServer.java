@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small working server of our own. Every app
+ * request is an HTTP POST of a JSON bean to <base>/app, dispatched on its "service" field to the
+ * services that the *Services classes register; they answer from the Store, seeded from seed.json and
+ * changed by the requests. Uploads go to <base>/api, stored files come back by GET <base>/files/NAME.
+ * Run on its own: java ... stubserver.StubServer [port] (default 8004).
+ */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,13 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the app's backend, which can't be had: a small working server of our own. Every app
- * request is an HTTP POST of a JSON bean to <base>/app, dispatched on its "service" field to the
- * services that the *Services classes register; they answer from the Store, seeded from seed.json and
- * changed by the requests. Uploads go to <base>/api, stored files come back by GET <base>/files/NAME.
- * Run on its own: java ... stubserver.StubServer [port] (default 8004).
- */
 public final class StubServer {
 
 	public interface Service {

@@ -225,11 +225,11 @@ public class MainApplication extends Application {
 	 * @param directory
 	 */
 	public static void deleteAll(File directory) {
-		// The image loader may remove a file of the cache meanwhile: listFiles then gives null.
-		File[] files = directory.listFiles();
-		if (directory.isFile() || files == null || files.length == 0) {
+		// The image loader may remove a file of the cache meanwhile: list() then gives null.
+		if (directory.isFile() || directory.list() == null || directory.list().length == 0) {
 			directory.delete();
 		} else {
+			File[] files = directory.listFiles();
 			for (File file : files) {
 				deleteAll(file);
 				file.delete();

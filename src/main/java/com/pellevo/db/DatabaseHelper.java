@@ -74,16 +74,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return getDatabase().delete(table, whereClause, whereArgs);
 	}
 
-	/**
-	 * Null when the query fails.
-	 */
 	public static Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
 			String groupBy, String having, String orderBy) {
-		try {
-			return getDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
+		return getDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
 	}
 }

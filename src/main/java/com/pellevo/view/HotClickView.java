@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -28,18 +29,17 @@ import java.util.List;
  * 区域文件格式 (与图片同名的 .xml)：
  * <pre>
  * &lt;areas w="图片宽" h="图片高"&gt;
- *     &lt;area code="部位id" title="部位名" coords="x1,y1,x2,y2,x3,y3,..."/&gt;
+ *     &lt;area code="部位id" title="部位名" coords="左,上,右,下"/&gt;
  * &lt;/areas&gt;
  * </pre>
- * coords 为多边形顶点 (4 个数时为矩形 左,上,右,下)，单位是 w、h 所指的图片像素；
- * 没有 w、h 时按图片实际大小。
+ * coords 为矩形，单位是 w、h 所指的图片像素；没有 w、h 时按图片实际大小。
  */
 public class HotClickView extends View {
 
 	private Bitmap bitmap;
 	private List<HotArea> areas = new ArrayList<HotArea>();
-	/** areas 中每个区域的多边形顶点 (图片像素) */
-	private List<float[]> polygons = new ArrayList<float[]>();
+	/** areas 中每个区域的矩形 (图片像素) */
+	private List<RectF> rects = new ArrayList<RectF>();
 	private Matrix drawMatrix = new Matrix();
 	private Matrix touchMatrix = new Matrix();
 	private Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -65,7 +65,7 @@ public class HotClickView extends View {
 	public void setImageBitmap(InputStream xml, InputStream image, short mode) {
 		bitmap = BitmapFactory.decodeStream(image);
 		areas = new ArrayList<HotArea>();
-		polygons = new ArrayList<float[]>();
+		rects = new ArrayList<RectF>();
 		try {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(xml, "UTF-8");
@@ -83,18 +83,13 @@ public class HotClickView extends View {
 					}
 				} else if ("area".equals(parser.getName())) {
 					String[] nums = parser.getAttributeValue(null, "coords").split(",");
-					float[] p = new float[nums.length];
-					for (int i = 0; i < nums.length; i++) {
-						p[i] = Float.parseFloat(nums[i].trim()) * (i % 2 == 0 ? sx : sy);
-					}
-					if (p.length == 4) {
-						p = new float[]{p[0], p[1], p[2], p[1], p[2], p[3], p[0], p[3]};
-					}
+					RectF rect = new RectF(Float.parseFloat(nums[0].trim()) * sx, Float.parseFloat(nums[1].trim()) * sy,
+							Float.parseFloat(nums[2].trim()) * sx, Float.parseFloat(nums[3].trim()) * sy);
 					HotArea area = new HotArea();
 					area.setCode(parser.getAttributeValue(null, "code"));
 					area.setTitle(parser.getAttributeValue(null, "title"));
 					areas.add(area);
-					polygons.add(p);
+					rects.add(rect);
 				}
 			}
 		} catch (Exception e) {
@@ -170,23 +165,11 @@ public class HotClickView extends View {
 	private HotArea findArea(float x, float y) {
 		float[] pt = {x, y};
 		touchMatrix.mapPoints(pt);
-		for (int i = 0; i < polygons.size(); i++) {
-			if (inPolygon(polygons.get(i), pt[0], pt[1])) {
+		for (int i = 0; i < rects.size(); i++) {
+			if (rects.get(i).contains(pt[0], pt[1])) {
 				return areas.get(i);
 			}
 		}
 		return null;
-	}
-
-	private static boolean inPolygon(float[] p, float x, float y) {
-		boolean inside = false;
-		int n = p.length / 2;
-		for (int i = 0, j = n - 1; i < n; j = i++) {
-			float xi = p[2 * i], yi = p[2 * i + 1], xj = p[2 * j], yj = p[2 * j + 1];
-			if ((yi > y) != (yj > y) && x < (xj - xi) * (y - yi) / (yj - yi) + xi) {
-				inside = !inside;
-			}
-		}
-		return inside;
 	}
 }

@@ -26,6 +26,7 @@ import com.pellevo.test.HostTest;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellezo.ddyshz.R;
@@ -197,6 +198,8 @@ public class BookingJobsTest extends HostTest {
 	public void hospitalGuide() throws Exception {
 		Activity guide = link(site("330100002"), R.id.yydh_layout);
 		assertTrue(Host.texts(guide).containsAll(asList("杭州市儿童医院", "杭州市西湖区文三路100号", "0571-87000002")));
+		guide.findViewById(R.id.hos_phone_tv).performClick();
+		assertEquals("tel:0571-87000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 	}
 
 	@Test

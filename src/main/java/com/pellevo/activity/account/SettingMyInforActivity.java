@@ -152,18 +152,18 @@ public class SettingMyInforActivity extends GetImageBaseActivity {
                 } else if (TextUtils.isEmpty(birth)) {
                     ToastUtils.showToast(R.string.toast_change_user_birthday_error);
                 } else {
-                    boolean isChange = !TextUtils.equals(phone, user.getSjhm());
+                    boolean isChange = !phone.equals(user.getSjhm());
                     if (!isChange) {
-                        isChange = !TextUtils.equals(imageUrl, user.getYhtp());
+                        isChange = !imageUrl.equals(user.getYhtp());
                     }
                     if (!isChange) {
-                        isChange = !TextUtils.equals(name, user.getYhxm());
+                        isChange = !name.equals(user.getYhxm());
                     }
                     if (!isChange) {
-                        isChange = !TextUtils.equals(sex, user.getYhxb());
+                        isChange = !sex.equals(user.getYhxb());
                     }
                     if (!isChange) {
-                        isChange = !TextUtils.equals(birth, DateUtil.getTimeYMD(user.getBirthday(), ""));
+                        isChange = !birth.equals(DateUtil.getTimeYMD(user.getBirthday(), ""));
                     }
                     if (!isChange) {
                         ToastUtils.showToast(R.string.toast_change_user_error);

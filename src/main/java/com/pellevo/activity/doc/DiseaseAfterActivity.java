@@ -273,7 +273,7 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 	}
 	@Override
 	public void finish(){
-		if (chinaDao != null) chinaDao.close();		
+		chinaDao.close();		
 		super.finish();
 	}
 	@Override

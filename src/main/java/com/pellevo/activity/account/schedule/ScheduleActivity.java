@@ -63,7 +63,7 @@ public class ScheduleActivity extends ActionBarTile implements
 		// Cached entries are shown immediately, before the network request started by setReload
 		// returns.
 		List<DocSchedule>  list=ScheduleCalendarDao.getSchedule("");
-		if(list!=null&&list.size()>0){
+		if(list.size()>0){
 			adapter.setDataLocality(list);
 			showWait();
 		}
