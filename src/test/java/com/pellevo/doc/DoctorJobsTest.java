@@ -285,8 +285,10 @@ public class DoctorJobsTest extends HostTest {
 		Host.waitFor(() -> Host.texts(post).contains("每天盐不超过5克。"));
 		Host.type(post, R.id.reply_edittext, "很实用");
 		Host.click(post, R.id.reply_button);
-		Host.waitFor(() -> row("docpatreplies", "replyContent", "很实用"));
-		((ListView) post.findViewById(R.id.message_detail)).setSelection(1);
+		Host.waitFor(() -> ((TextView) post.findViewById(R.id.reply_edittext)).length() == 0);   // the app has the reply back
+		assertTrue(row("docpatreplies", "replyContent", "很实用"));
+		ListView replies = (ListView) post.findViewById(R.id.message_detail);
+		replies.setSelection(replies.getCount() - 1);
 		Host.waitFor(() -> Host.texts(post).toString().contains("很实用"));
 	}
 
