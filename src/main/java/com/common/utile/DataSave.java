@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.pellevo.MainApplication;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -56,7 +57,7 @@ public class DataSave {
 	/*
 	 * 保存数据
 	 */
-	public static void saveData(String key, Object s) {
+	public static synchronized void saveData(String key, Object s) {
 		if (shared == null) {
 			shared = MainApplication.mainContext
 					.getSharedPreferences(NAME, 0);
@@ -70,7 +71,7 @@ public class DataSave {
 	/*
 	 * 读取数据
 	 */
-	public static String readData(String key) {
+	public static synchronized String readData(String key) {
 		if (shared == null) {
 			shared = MainApplication.mainContext
 					.getSharedPreferences(NAME, 0);
@@ -109,11 +110,20 @@ public class DataSave {
 	 */
 	public static Object getObjectFromData(String name){
 		Object obj = null;
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream ois = new ObjectInputStream(MainApplication.mainContext.openFileInput(name));
+			fis = MainApplication.mainContext.openFileInput(name);
+			ObjectInputStream ois = new ObjectInputStream(fis);
 			obj = ois.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (Exception ignored) {
+			}
 		}
 		return obj;
 	}
