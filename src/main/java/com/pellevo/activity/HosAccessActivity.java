@@ -133,10 +133,10 @@ public class HosAccessActivity extends ActionBarTile implements
 				service_score_rating.setRating(manner);
 				zl_score_rating.setRating(effect);
 				doc_access_num.setText(count + "条");
-				// The sum is divided as an int before being doubled. For example, 4+5+5=14 gives
-				// 14/3=4, then 8, shown as "8.0".
-				double num = (manner + effect + cost) / 3 * 2;
-				doc_score.setText(num + "");
+				// The sum is divided as a double before being doubled. For example, 4+5+5=14 gives
+				// 14/3.0, then about 9.33, shown as "9.3".
+				double num = (manner + effect + cost) / 3.0 * 2;
+				doc_score.setText(String.format("%.1f", num));
 			}
 			if (data.list.size() == 0) {
 
