@@ -64,7 +64,8 @@ public class InformationDetailActivity extends ActionBarCommonrTitle {
 
     @Override
     protected void setReload() {
-        manager.doRequest();
+        if (manager != null)
+            manager.doRequest();
     }
 
     private void findView() {
