@@ -108,9 +108,9 @@ public class MydoctorAddActivity extends ActionBarCommonrTitle {
 		case R.id.dco_add_submit_btn:
 //			添加医生
 			String info = affairEt.getText().toString();
-			// doctorVo is assigned only in onNewIntent, so a doctor given through "docbean" alone
-			// does not pass this check.
-			if (doctorVo == null) {// 没有选择医生
+			// doctorVo is assigned only in onNewIntent; a doctor given through "docbean" is held
+			// in bean instead.
+			if (doctorVo == null && bean == null) {// 没有选择医生
 				ToastUtils.showToast(R.string.toast_add_doc_one);
 			} else if (TextUtils.isEmpty(info)) {// 没有填写信息
 				ToastUtils.showToast(R.string.toast_check_all_message);
