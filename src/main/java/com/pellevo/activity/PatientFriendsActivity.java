@@ -160,6 +160,9 @@ public class PatientFriendsActivity extends ActionBarTile implements
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// Position 0 is the header view, so list rows start at position 1.
+				if (arg2 < 1) {
+					return;
+				}
 				DocPatPostVo docPatPostVo = pfAdapter.mList.get(arg2 - 1);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("DocPatPostVo", docPatPostVo);
