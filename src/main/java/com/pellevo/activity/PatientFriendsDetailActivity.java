@@ -148,9 +148,9 @@ public class PatientFriendsDetailActivity extends ActionBarCommonrTitle {
 		case 18:
 			if(obj != null){
 				ToastUtils.showToast(((MsgDetailsData) obj).msg);
-				break;
+			}else{
+				ToastUtils.showToast(R.string.toast_network_error);
 			}
-			ToastUtils.showToast(R.string.toast_network_error);
 			failuer();
 			break;
 		case 19:

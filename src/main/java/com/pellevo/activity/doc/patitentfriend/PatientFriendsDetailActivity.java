@@ -165,16 +165,16 @@ public class PatientFriendsDetailActivity extends ActionBarCommonrTitle {
                 showWait();
                 break;
             case 18:
-                // With no result object this is treated as a network failure and also runs
-                // failuer(); with one, only its message is shown.
+                // With no result object this is treated as a network failure; either way
+                // failuer() shows the reload view.
                 if (obj != null) {
                     PatientFriendsListDetailData msgd = (PatientFriendsListDetailData) obj;
                     ToastUtils.showToast(msgd.msg);
                 } else {
                     ToastUtils.showToast(R.string.toast_network_error);
 
-                    failuer();
                 }
+                failuer();
                 break;
             case 19:
                 // A successful reply is appended locally from the current user's name and face.
