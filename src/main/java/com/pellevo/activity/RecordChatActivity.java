@@ -34,10 +34,13 @@ public class RecordChatActivity extends ChatMsgBase {
 	private Button[] btns = new Button[3];
 	
 	/**
-	 * Set when a matching push arrives while its page is not shown. It is consumed and cleared the
+	 * Set when a chat push arrives while the chat page is not shown. It is consumed and cleared the
 	 * next time page 1 is selected.
 	 */
 	private boolean isRenovation;		//是不是需要加载数据
+	
+	/** Same as isRenovation, for schedule pushes and page 2. */
+	private boolean isScheduleRenovation;
 	
 	private ViewPager viewPager;
 	
@@ -97,6 +100,9 @@ public class RecordChatActivity extends ChatMsgBase {
 				if(arg0==1){
 					adapter.listPager.get(arg0).lodingData(isRenovation);
 					isRenovation = false;
+				}else if(arg0==2 && isScheduleRenovation){
+					adapter.listPager.get(arg0).setReload();
+					isScheduleRenovation = false;
 				}			
 			}
 
@@ -177,7 +183,11 @@ public class RecordChatActivity extends ChatMsgBase {
 		int index = viewPager.getCurrentItem();
 		if((result.getDid()+"").equals(bean.getDid()+"")){
 			if(!isClick && index != tagIndex){
-				isRenovation = true;
+				if(tagIndex == 2){
+					isScheduleRenovation = true;
+				}else{
+					isRenovation = true;
+				}
 			}else{
 				if(isClick && index != tagIndex){
 					index = tagIndex;

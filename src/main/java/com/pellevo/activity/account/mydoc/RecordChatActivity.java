@@ -35,6 +35,8 @@ public class RecordChatActivity extends ChatMsgBase {
     private LoingUserBean user;
     private YyghYyysVoV2 bean;
     private boolean isRenovation;
+    /** Same as isRenovation, for schedule pushes and page 2. */
+    private boolean isScheduleRenovation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,11 +93,14 @@ public class RecordChatActivity extends ChatMsgBase {
                 setBtn(index);
                 // 切换页面时隐藏聊天页的软键盘
                 adapter.listPager.get(1).hideInput();
-                // A push that arrived while another tab was showing is applied once the chat page
+                // A push that arrived while another tab was showing is applied once its page
                 // is opened, then cleared.
                 if (index == 1) {
                     adapter.listPager.get(index).lodingData(isRenovation);
                     isRenovation = false;
+                } else if (index == 2 && isScheduleRenovation) {
+                    adapter.listPager.get(index).setReload();
+                    isScheduleRenovation = false;
                 }
             }
 
@@ -183,12 +188,15 @@ public class RecordChatActivity extends ChatMsgBase {
         // Compared as strings, so numeric types of different widths with equal values (12L and 12)
         // match, and two nulls ("null") also match.
         if (("" + result.getDid()).equals("" + bean.getDid())) {
-            // A passive notice for a tab not in view only sets isRenovation, and only the chat tab
-            // consumes that flag.
-            if (!isClick && i!=index)
+            // A passive notice for a tab not in view only sets its tab's flag, which that tab
+            // consumes when it is opened.
+            if (!isClick && i!=index) {
                 // 不是点击的同科室同医生的通知
-                isRenovation = true;
-            else {
+                if (index == 2)
+                    isScheduleRenovation = true;
+                else
+                    isRenovation = true;
+            } else {
                 // A tapped notice switches to its tab, and that tab is then reloaded.
                 if (isClick && i!=index){
                     viewPager.setCurrentItem(index);
