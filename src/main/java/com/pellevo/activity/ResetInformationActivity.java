@@ -61,7 +61,7 @@ public class ResetInformationActivity extends BaseActivity implements View.OnCli
 			}
 			// Shown before the request so that any callback code can dismiss it.
 			dialog.show();
-			updateInfo.setData("2",name,idcard,"");
+			updateInfo.setData("2",name,idcard,phone);
 			updateInfo.doRequest();
 			break;
 		}
