@@ -120,7 +120,11 @@ public class ScheduleActivity extends ActionBarTile implements android.view.View
 		}
 
 		if(!docSchedule.isDelete){
-			adapter.list.add(indexList, docSchedule);
+			if (indexList >= 0) {
+				adapter.list.add(indexList, docSchedule);
+			} else {
+				adapter.list.add(docSchedule);
+			}
 		}
 		adapter.notifyDataSetChanged();
 		changenull();
