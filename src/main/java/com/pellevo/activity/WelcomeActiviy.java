@@ -54,6 +54,11 @@ public class WelcomeActiviy extends BaseActivity {
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	//点击返回键屏蔽
 	@Override
 	public void onBackPressed() {
