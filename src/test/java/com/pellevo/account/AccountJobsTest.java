@@ -288,6 +288,18 @@ public class AccountJobsTest extends HostTest {
 	}
 
 	@Test
+	public void personalInformationWithoutAPictureTakesAnIdCardAlone() throws Exception {
+		stored(st -> st.find("users", "yhid", 1).put("zjhm", ""));
+		stored(st -> st.find("users", "yhid", 1).remove("yhtp"));
+		me(true);
+		Activity info = entry(R.id.setting_my_infor_layout).get();
+		Host.type(info, R.id.my_id_card_tv, "110101199003071233");
+		Host.click(info, R.id.bar_btn_tv);
+		Host.waitFor(info::isFinishing);
+		assertEquals("110101199003071233", stored(st -> st.find("users", "yhid", 1).get("zjhm")));
+	}
+
+	@Test
 	public void notificationSettings() throws Exception {
 		me(true);
 		Activity set = entry(R.id.setting_my_inform_layout).get();

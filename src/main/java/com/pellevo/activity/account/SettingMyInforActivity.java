@@ -154,7 +154,10 @@ public class SettingMyInforActivity extends GetImageBaseActivity {
                 } else {
                     boolean isChange = !phone.equals(user.getSjhm());
                     if (!isChange) {
-                        isChange = !imageUrl.equals(user.getYhtp());
+                        isChange = !TextUtils.equals(imageUrl, user.getYhtp());
+                    }
+                    if (!isChange) {
+                        isChange = !zjhm.equals(user.getZjhm());
                     }
                     if (!isChange) {
                         isChange = !name.equals(user.getYhxm());
