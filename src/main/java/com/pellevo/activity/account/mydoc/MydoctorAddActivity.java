@@ -110,9 +110,9 @@ public class MydoctorAddActivity extends ActionBarCommonrTitle {
             case R.id.dco_add_submit_btn:
                 // 提交
                 String info = affairEt.getText().toString();
-                // doctorVo is only set in onNewIntent. Submitting without a selected doctor stops
-                // here, before the text check.
-                if (doctorVo == null) {
+                // doctorVo is only set in onNewIntent; bean is set when a doctor is passed at launch.
+                // Submitting with neither stops here, before the text check.
+                if (doctorVo == null && bean == null) {
                     ToastUtils.showToast(R.string.toast_add_doc_one);
                 } else if (TextUtils.isEmpty(info)) {
                     ToastUtils.showToast(R.string.toast_check_all_message);
