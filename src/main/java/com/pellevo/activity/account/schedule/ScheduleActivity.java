@@ -130,7 +130,7 @@ public class ScheduleActivity extends ActionBarTile implements
 		if(indexList>=0){
 			adapter.list.remove(indexList);
 		}
-		if (!docSchedule.isDelete){
+		if (!docSchedule.isDelete && indexList>=0){
 			adapter.list.add(indexList, docSchedule);
 		}
 		adapter.notifyDataSetChanged();
