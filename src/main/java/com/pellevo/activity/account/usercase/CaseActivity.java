@@ -336,6 +336,9 @@ public class CaseActivity extends ActionBarCommonrTitle implements AdapterInterf
 		// add it twice.
 		UserMedicalInfoVo userMedicalInfoVo = mainApplication.userMedicalInfoVo;
 		if (userMedicalInfoVo != null) {
+			if (list == null) {
+				list = new ArrayList<UserMedicalInfoVo>();
+			}
 			list.add(userMedicalInfoVo);
 			getList();
 			// On the "all" tab the adapter shows list, so the new entry only needs a redraw.
