@@ -49,6 +49,11 @@ public class BaseActivity extends Activity implements DataManagerCallBack{
 		super.onResume();
 		mainApplication.activity = this;
 	}
+	@Override
+	protected void onDestroy() {
+		deleteMag();
+		super.onDestroy();
+	}
 	
 	
 	/**
