@@ -114,12 +114,17 @@ public class GetImageBaseActivity extends ActionBarCommonrTitle implements Model
 	}
 
 	/**
-	 * Results other than RESULT_OK are ignored. GET_PHOTO takes the returned Uri. GET_CAMERA has
+	 * Results other than RESULT_OK are ignored, except that a GET_CAMERA result removes the empty
+	 * image row made for the capture. GET_PHOTO takes the returned Uri. GET_CAMERA has
 	 * none and falls back to photoUri. GET_CAMERA_CROP_OK reads the bitmap from the "data" extra.
 	 * Any other code returns without handling.
 	 */
 	protected void onActivityResultImage(int requestCode, int resultCode, Intent data) {
 		Uri uri = null;
+		if (resultCode != RESULT_OK && requestCode == GET_CAMERA && photoUri != null) {
+			getContentResolver().delete(photoUri, null, null);
+			photoUri = null;
+		}
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case GET_PHOTO:
@@ -156,10 +161,16 @@ public class GetImageBaseActivity extends ActionBarCommonrTitle implements Model
 					String[] filePathColumns = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
 					if (c != null) {
-						c.moveToFirst();
-						int columnIndex = c.getColumnIndex(filePathColumns[0]);
-						path = c.getString(columnIndex);
-						c.close();
+						try {
+							if (c.moveToFirst()) {
+								int columnIndex = c.getColumnIndex(filePathColumns[0]);
+								if (columnIndex >= 0) {
+									path = c.getString(columnIndex);
+								}
+							}
+						} finally {
+							c.close();
+						}
 					}
 				}
 				if (!TextUtils.isEmpty(path)) {
