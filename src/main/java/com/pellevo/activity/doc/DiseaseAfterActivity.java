@@ -32,6 +32,7 @@ import com.pellevo.utile.ActivityUtile;
 import com.pellevo.utile.DateUtil;
 import com.pellevo.utile.LocationUtile;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -175,7 +176,7 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 	}
 	/**
 	 * Counts spinner selections made from code whose onItemSelected callbacks must be ignored.
-	 * Each successful setSelection adds one, and each callback consumes one. This assumes each
+	 * Each setSelection that will be reported adds one, and each callback consumes one. This assumes each
 	 * counted selection delivers exactly one callback.
 	 */
 	private int interceptCount=0;
@@ -273,7 +274,9 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 	}
 	@Override
 	public void finish(){
-		chinaDao.close();		
+		if(chinaDao!=null){
+			chinaDao.close();
+		}
 		super.finish();
 	}
 	@Override
@@ -296,8 +299,13 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 			}
 			String locationP = location.getProvince();
 			if (!TextUtils.isEmpty(locationP)&&(list==null||list.size()==0)) {
-				// At province level the first entry of the loaded province list is used.
-				list=listProvince;
+				// At province level the loaded province matching the located name is used.
+				list=new ArrayList<ChinaBean>();
+				for(ChinaBean provinceBean:listProvince){
+					if(locationP.equals(provinceBean.p_n)){
+						list.add(provinceBean);
+					}
+				}
 				type=1;
 			}
 			if(list==null||list.size()==0){
@@ -326,8 +334,8 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 					// The county's city code is looked up to find its province code p_a_c.
 					List<ChinaBean> listC3 = chinaDao.getCityByAC(chinBean.p_c_a_c);
 					ChinaBean cityBean3 = listC3.get(0);
-					initCity(cityBean3.p_a_c);
-					setSelection(listC3, chinBean.p_c_a_c, cityS, 2);
+					List<ChinaBean> listCity3 = initCity(cityBean3.p_a_c);
+					setSelection(listCity3, chinBean.p_c_a_c, cityS, 2);
 					setSelection(listProvince, cityBean3.p_a_c, provinceS, 1);
 					break;
 
@@ -355,7 +363,10 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 			}
 		}
 		if(index>-1){
-			interceptCount++;
+			// A spinner not laid out since its adapter was set reports even its current position.
+			if(spinner.getChildCount()==0||spinner.getSelectedItemPosition()!=index){
+				interceptCount++;
+			}
 			spinner.setSelection(index, true);
 		}
 	}
