@@ -176,10 +176,10 @@ public class UserAccessActivity extends ActionBarTile implements
 				service_score_rating.setRating(manner);
 				zl_score_rating.setRating(effect);
 				doc_access_num.setText(count + "条");
-				// The int sum is divided by 3 before widening. For example, 4+5+5=14 gives 4,
-				// which doubles to 8 and displays as "8.0".
-				double num = (manner + effect + cost) / 3 * 2;
-				doc_score.setText(num + "");
+				// The int sum is widened and divided by 3.0, so the fraction is kept. For example,
+				// 4+5+5=14 gives about 4.67, which doubles to about 9.33, shown as "9.3".
+				double num = (manner + effect + cost) / 3.0 * 2;
+				doc_score.setText(String.format("%.1f", num));
 			}
 			if (data.list.size()==0) {
 				access_listview.setisLoadMore(false);
