@@ -177,11 +177,11 @@ public class HosAccessActivity extends ActionBarTile implements LoadMoreList.OnR
                     service_score_rating.setRating(service);
                     zl_score_rating.setRating(zlscore);
                     doc_access_num.setText(sscsore + "条");
-                    // The integer sum is divided by 3 before widening, so the result truncates.
-                    // For ratings 4, 5 and 4: 13 / 3 = 4, doubled to 8.0, shown as "8.0".
-                    double pingscore = (service + zlscore + dzl) / 3;
+                    // The sum is divided as a double, so the fraction is kept.
+                    // For ratings 4, 5 and 4: 13 / 3.0 = 4.33..., doubled to about 8.67, shown as "8.7".
+                    double pingscore = (service + zlscore + dzl) / 3.0;
                     pingscore = 2 * pingscore;
-                    doc_score.setText("" + pingscore);
+                    doc_score.setText(String.format("%.1f", pingscore));
                 }
                 if (listData.list.size() == 0) {
                     access_listview.setisLoadMore(false);
