@@ -59,10 +59,12 @@ public class AddConsultActivity extends GetImageBaseActivity {
 		bean = new AddConsultBean();
 		findView();
 		
-		// Assumes a logged-in user when the screen opens; the login check on submit comes later.
+		// The user may not be logged in when the screen opens; the login check on submit comes later.
 		LoingUserBean user = mainApplication.getUser_2();
 //		问医生传递patId，为用户id
-		bean.setPatId(user.getYhid());
+		if (user != null) {
+			bean.setPatId(user.getYhid());
+		}
 	}
 	
 	private void initData() {
@@ -138,6 +140,7 @@ public class AddConsultActivity extends GetImageBaseActivity {
 				ActivityUtile.startActivityCommon(LoginActivity.class);
 				return;
 			}
+			bean.setPatId(mainApplication.getUser_2().getYhid());
 			if(!TextUtils.isEmpty(msg)){
 				bean.setConsultContent(msg);
 			}
