@@ -185,6 +185,7 @@ public class ConsultDetailActivity extends ActionBarCommonrTitle implements
 			// 详情获取失败
 			if (obj != null) {
 				ToastUtils.showToast(((MsgDetailsData) obj).msg);
+				failuer();
 			} else {
 				ToastUtils.showToast(R.string.toast_network_error);
 				failuer();
