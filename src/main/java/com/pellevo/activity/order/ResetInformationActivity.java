@@ -68,11 +68,11 @@ public class ResetInformationActivity extends ActionBarCommonrTitle {
 			}else if(TextUtils.isEmpty(name)){
 				ToastUtils.showToast(R.string.toast_name_error);
 			} else {
-				// The untrimmed ID text is stored, and sex is derived from it.
+				// The trimmed ID text is stored, and sex is derived from it.
 				mainApplication.orderDetailBean.personName=name;
-				mainApplication.orderDetailBean.personNumber=idcard;
+				mainApplication.orderDetailBean.personNumber=idcard.trim();
 				mainApplication.orderDetailBean.personPhoen=phone;
-				mainApplication.orderDetailBean.personSex=IdCardUtils.getGenderByIdCard(idcard);
+				mainApplication.orderDetailBean.personSex=IdCardUtils.getGenderByIdCard(idcard.trim());
 				ActivityUtile.startActivityCommon(OrderDetailActivity.class);
 			}
 			break;
