@@ -89,7 +89,7 @@ public class SmartDiagnosisActivity extends ActionBarCommonrTitle {
             	return;
             }
             if (msg.what == 1) {
-                if(DataSave.readData(DataSave.SMART_DIAGNOSIS_AGE) == null){
+                if(TextUtils.isEmpty(DataSave.readData(DataSave.SMART_DIAGNOSIS_AGE))){
                     // 请先输入年龄
                     showToast("请先输入年龄");
                     showCusDialog(SmartDiagnosisActivity.this);
@@ -328,7 +328,7 @@ public class SmartDiagnosisActivity extends ActionBarCommonrTitle {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         // 为了设置输入法的延时弹出
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(
@@ -336,6 +336,7 @@ public class SmartDiagnosisActivity extends ActionBarCommonrTitle {
                 if (inputManager != null) {
                     inputManager.showSoftInput(view, 0);
                 }
+                timer.cancel();
             }
         }, 500);
     }
