@@ -64,13 +64,15 @@ public class BloodGlycemicAdapter extends AdapterBase<PatBloodGlucose> {
 
 		holder.sugar_time_tv.setText(DateUtil.getTimeMDHM(bean.getBgTime()));
 		// Type "0" shows the before-meal label, and any other non-null value shows after-meal. A
-		// null type sets no text, so a recycled row keeps its earlier label.
+		// null type clears the label.
 		if (bean.getBgType() != null) {
 			if (bean.getBgType().equals("0")) {
 				holder.sugar_type_tv.setText(R.string.no_eat);
 			} else {
 				holder.sugar_type_tv.setText(R.string.after_meal);
 			}
+		} else {
+			holder.sugar_type_tv.setText("");
 		}
 		return convertView;
 	}
