@@ -58,8 +58,8 @@ public class BloodPressureAdapter extends AdapterBase<PatBloodPressure> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		PatBloodPressure bean = mList.get(position);
-		// Shows getDbp, then a slash, then getSbp. For example, 80 and 120 give "80/120".
-		holder.pressure_value_tv.setText(bean.getDbp() + "/" + bean.getSbp());
+		// Shows getSbp, then a slash, then getDbp. For example, 120 and 80 give "120/80".
+		holder.pressure_value_tv.setText(bean.getSbp() + "/" + bean.getDbp());
 		holder.pressure_time_tv.setText(DateUtil.getTimeMDHM(bean.getBpTime()));
 
 		return convertView;

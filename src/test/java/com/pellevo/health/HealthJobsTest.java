@@ -158,7 +158,7 @@ public class HealthJobsTest extends HostTest {
 		keys(page(key, R.id.vp), "80>");
 		keys(page(key, R.id.vp), "120>");
 		time(key, index);
-		Host.waitFor(() -> Host.texts(index).contains("80.0/120.0"));
+		Host.waitFor(() -> Host.texts(index).contains("120.0/80.0"));
 		float[] points = points(pressure);   // today's 120 and 80, the days before 0
 		assertEquals(1.5f, points[6] / points[13], 0.01);
 		assertEquals(0, points[5] + points[12], 0);
