@@ -321,6 +321,8 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 			} else {
 				viewHolder.times[index].setVisibility(View.VISIBLE);
 			}
+		} else {
+			viewHolder.times[index].setVisibility(View.VISIBLE);
 		}
 
 		String msg = entity.getMsgType();
