@@ -115,11 +115,12 @@ public class CommunityAdapter extends BaseAdapter {
 		}
 		HosBbsPostVo post = messages.get(position);
 		holder.name.setText(post.getUserName());
-		// If the time fails to parse, the text is not updated, so a recycled row keeps the
+		// If the time fails to parse, the text is cleared, so a recycled row does not keep the
 		// previous row's time.
 		try {
 			holder.time.setText(DateUtil.friendlyFormat(post.getPostTime()));
         }catch (ParseException e) {
+            holder.time.setText("");
             e.printStackTrace();
         }
 
