@@ -122,6 +122,7 @@ public class CommunityPostAdapter extends BaseAdapter {
         try {
             holder.time.setText(DateUtil.friendlyFormat(bbsPostReplyVo.getReplyTime()));
         }catch (ParseException e) {
+            holder.time.setText("");
             e.printStackTrace();
         }
         // The reply count comes from the size of the nested list. With no nested replies the
