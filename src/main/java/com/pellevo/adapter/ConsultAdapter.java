@@ -65,6 +65,7 @@ public class ConsultAdapter extends AdapterBase<UserConsultForm>
 		try {
 			holder.consult_time_tv.setText(DateUtil.friendlyFormat(bean.getConsultTime()));
         } catch (ParseException e) {
+            holder.consult_time_tv.setText("");
             e.printStackTrace();
         }
 		
