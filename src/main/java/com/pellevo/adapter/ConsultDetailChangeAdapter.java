@@ -85,12 +85,15 @@ public class ConsultDetailChangeAdapter extends AdapterBase<UserConsultReplyForm
             String msg = bean.getReplyContent();
             if (TextUtils.isEmpty(msg)) {
                 viewHolder.sourceMsg.setVisibility(View.GONE);
+            } else {
+                viewHolder.sourceMsg.setVisibility(View.VISIBLE);
             }
             viewHolder.sourceMsg.setText(msg);
 
             String hint = context.getString(R.string.consult_detail_hit);
             viewHolder.sourceHint.setText(Html.fromHtml(hint));
             if (!TextUtils.isEmpty(bean.getImageUri())) {
+                viewHolder.sourceImage.setVisibility(View.VISIBLE);
                 BitmapMgr.loadSmallBitmap(viewHolder.sourceImage, bean.getImageUri(), R.drawable.default_show_image);
                 // The listener keeps the image URI so the click can open that image full screen.
                 viewHolder.sourceImage.setOnClickListener(new OnClick(bean.getImageUri()));
