@@ -105,9 +105,10 @@ public class DocConsultAdapter extends AdapterBase<UserConsultForm> {
         // as a string resource id.
         viewHolder.message_num.setText("" + bean.getReplyCount());
         try {
-            // A consult time that fails to parse is only logged.
+            // A consult time that fails to parse is logged and the date is left blank.
             viewHolder.message_date.setText(DateUtil.friendlyFormat(bean.getConsultTime()));
         } catch (ParseException e) {
+            viewHolder.message_date.setText("");
             e.printStackTrace();
         }
         viewHolder.suggest.setText(bean.getConsultContent());
