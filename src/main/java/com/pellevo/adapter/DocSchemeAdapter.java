@@ -51,10 +51,12 @@ public class DocSchemeAdapter extends AdapterBase<DocSchemeResult>{
 		DocSchemeResult bean=mList.get(position);
 		String time=bean.getHyrq();
 		// Splits an 8-char hyrq into dash-separated parts, e.g. "12345678" becomes "1234-56-78".
-		// Null or shorter values leave the date view untouched.
+		// Null or shorter values clear the date view.
 		if(!TextUtils.isEmpty(time) && time.length()>=8){
 			time=time.substring(0,4) + "-" +time.substring(4,6) + "-" +time.substring(6,8);
 			viewHolder.dateDataTv.setText(time);
+		}else{
+			viewHolder.dateDataTv.setText("");
 		}
 
 		// xwhy > 0 wins over wssyhy > 0, and otherwise the slot is 上午. OnOrder repeats this rule
