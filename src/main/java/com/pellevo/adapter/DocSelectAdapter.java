@@ -106,6 +106,8 @@ public class DocSelectAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(doc.getGoodat())) {
 			holder.good.setText(doc.getGoodat());
+		} else {
+			holder.good.setText("");
 		}
 		// The button background shows whether the doctor has any schedule (pbxxList). It does not
 		// change the click handling.
