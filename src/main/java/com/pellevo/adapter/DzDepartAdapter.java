@@ -33,14 +33,18 @@ public class DzDepartAdapter extends AdapterBase<YyghYyks>{
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
 		YyghYyks bean=mList.get(position);
-		// A null item or an empty name skips setText, so that view keeps whatever text it already
-		// held.
+		// A null item skips setText, so both views keep whatever text they already held; an empty
+		// name clears its view.
 		if (bean != null){
 			if (!TextUtils.isEmpty(bean.getKsmc())){
 				viewHolder.dz_depart.setText(bean.getKsmc());
+			}else{
+				viewHolder.dz_depart.setText("");
 			}
 			if (!TextUtils.isEmpty(bean.getYymc())){
 				viewHolder.dz_hos.setText(bean.getYymc());
+			}else{
+				viewHolder.dz_hos.setText("");
 			}
 		}
 		return convertView;
