@@ -32,9 +32,11 @@ public class DzPartsAdapter extends AdapterBase<DzParts>{
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
 		DzParts bean=mList.get(position);
-		// A null item or an empty part name skips setText and leaves the view's current text.
+		// A null item or an empty part name clears the view's current text.
 		if (bean != null && !TextUtils.isEmpty(bean.getPartName())) {
 			viewHolder.dz_part.setText(bean.getPartName());
+		} else {
+			viewHolder.dz_part.setText("");
 		}
 		return convertView;
 	}
