@@ -33,9 +33,11 @@ public class DzSymMapAdapter extends AdapterBase<DzSymMap> {
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
 		DzSymMap bean=mList.get(position);
-		// A null item or an empty mapSymName skips setText and leaves the view's current text.
+		// A null item or an empty mapSymName clears the view's text.
 		if (bean != null && !TextUtils.isEmpty(bean.getMapSymName())) {
 			viewHolder.dz_symmap.setText(bean.getMapSymName());
+		} else {
+			viewHolder.dz_symmap.setText("");
 		}
 		return convertView;
 	}
