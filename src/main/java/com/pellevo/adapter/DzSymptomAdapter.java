@@ -32,9 +32,11 @@ public class DzSymptomAdapter extends AdapterBase<DzSymptom>{
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
 		DzSymptom bean=mList.get(position);
-		// A null item or an empty symName skips setText and leaves the view's current text.
+		// A null item or an empty symName clears the view's text.
 		if (bean != null && !TextUtils.isEmpty(bean.getSymName())) {
 			viewHolder.dz_symptom.setText(bean.getSymName());
+		} else {
+			viewHolder.dz_symptom.setText("");
 		}
 		return convertView;
 	}
