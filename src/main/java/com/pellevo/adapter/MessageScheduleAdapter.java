@@ -23,8 +23,8 @@ import java.util.List;
 public class MessageScheduleAdapter extends AdapterBase<DocSchedule> {
     private Context context;
     /**
-     * Date strings compared against each row. They are filled on the first getTime call and kept
-     * for the adapter's lifetime.
+     * Date strings compared against each row. They are filled on the first getTime call and
+     * refilled when the current day changes.
      */
     private String today, tomorrow;
 
@@ -111,7 +111,7 @@ public class MessageScheduleAdapter extends AdapterBase<DocSchedule> {
     }
 
     private String getTime(Date date) {
-        if (TextUtils.isEmpty(tomorrow)) {
+        if (TextUtils.isEmpty(tomorrow) || !DateUtil.getTimeYMD(new Date()).equals(today)) {
             Calendar lastDate = Calendar.getInstance();
             // Tomorrow is built by hand in zero-padded year-month-day form, so month 3 and day 5
             // give "-03-05".
