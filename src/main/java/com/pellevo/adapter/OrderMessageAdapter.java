@@ -69,10 +69,12 @@ public class OrderMessageAdapter extends BaseAdapter{
 		Hyxx doc = messages.get(position);
 		String time = doc.getQhsj();
 		// qhsj is read as HHmm, with at least four characters, e.g. "0830" is shown as "08:30". A
-		// shorter or empty value leaves the text untouched.
+		// shorter or empty value shows no time.
 		if(!TextUtils.isEmpty(time) && time.length()>=4){
 			String timeT=time.substring(0, 2)+":"+time.substring(2, 4);
 			holder.time.setText(timeT);
+		}else{
+			holder.time.setText("");
 		}
 		
 		String state = doc.getHyzt(); // 号源状态
