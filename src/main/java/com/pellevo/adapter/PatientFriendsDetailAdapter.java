@@ -100,9 +100,11 @@ public class PatientFriendsDetailAdapter extends AdapterBase<DocPatPostVo> {
 			// interpreted rather than shown as text.
 			Spanned msg  = Html.fromHtml("<font color='#2393E9'>"+bean.getReplyUserName()+(isMaohao?"":":")+"</FONT>"+bean.getReplyContent());
 			vh.msg.setText(msg);
-			// With a null reply time, the time view keeps whatever text it already had.
+			// With a null reply time, the time view is cleared.
 			if(bean.getReplyTime()!=null){
 				vh.time.setText(DateUtil.getTimeYMDHMS(bean.getReplyTime()));
+			}else{
+				vh.time.setText("");
 			}
 			vh.viewCount.setBackgroundColor(0xfff1f1f1);
 			icon = bean.getReplyUserFaceUrl();
