@@ -51,16 +51,22 @@ public class SearchHospitalAdapter extends AdapterBase<HospitalListResult> {
 	}
 	HospitalListResult bean = mList.get(position);
 
-	// Each text is set only when non-empty. Otherwise the inflated or recycled row keeps its
-	// current text.
+	// Each text is set only when non-empty. Otherwise the field is cleared, so a recycled row
+	// shows no text from an earlier item.
 	if (!TextUtils.isEmpty(bean.getYymc())) {
 	    viewHolder.hospital_name_tv.setText(bean.getYymc());
+	} else {
+	    viewHolder.hospital_name_tv.setText("");
 	}
 	if (!TextUtils.isEmpty(bean.getYydjmc())) {
 	    viewHolder.hospital_level_tv.setText(bean.getYydjmc());
+	} else {
+	    viewHolder.hospital_level_tv.setText("");
 	}
 	if (!TextUtils.isEmpty(bean.getYydz())) {
 	    viewHolder.comment_score_tv.setText(bean.getYydz());
+	} else {
+	    viewHolder.comment_score_tv.setText("");
 	}
 
 	// hospital_null is passed along with the image path from getYytp.
