@@ -51,9 +51,11 @@ public class SelectDepartRightAdapter extends AdapterBase<SearchDepartResult.Dep
 
 		}
 		SearchDepartResult.Depart bean = mList.get(position);
-		// Null rows or empty names leave the name text as it was.
+		// Null rows or empty names show an empty name text.
 		if (bean != null && !TextUtils.isEmpty(bean.getKsmc())) {
 			viewHolder.depart_name.setText(bean.getKsmc());
+		} else {
+			viewHolder.depart_name.setText("");
 		}
 		return view;
 	}
