@@ -57,9 +57,11 @@ public class UserAccessAdapter extends AdapterBase<UserRateVo> {
 		} else {
 			viewHolder.sicker_name_tv.setText(R.string.doc_pj_nm);
 		}
-		// A null rate time leaves the date text unchanged.
+		// A null rate time clears the date text.
 		if (mList.get(position).getRateTime() != null) {
 			viewHolder.access_date_tv.setText(DateUtil.getTimeYMD(mList.get(position).getRateTime()));
+		} else {
+			viewHolder.access_date_tv.setText("");
 		}
 		viewHolder.people_access_tv.setText(mList.get(position).getRateContent());
 		return view;
