@@ -34,14 +34,14 @@ public class AddPatientFriendsListDataManager extends AbstractDataManager<Patien
 	}
 
 	/**
-	 * Leaves postImg untouched, so an image set by an earlier five-argument call is still on the
-	 * net source.
+	 * Clears postImg, so an image set by an earlier five-argument call is not sent with this post.
 	 */
 	public void setData(long patId, String fid, String postTitle, String postContent) {
 		netSource.patId = patId;
 		netSource.fid = fid;
 		netSource.postContent = postContent;
 		netSource.postTitle = postTitle;
+		netSource.postImg = null;
 	}
 
 	@Override
