@@ -2,15 +2,15 @@ package com.pellevo.appNet.manage;
 
 import com.common.net.AbstractDataManager;
 import com.common.net.able.DataManagerCallBack;
+import com.pellevo.appNet.source.account.LoginData;
 import com.pellevo.appNet.source.account.LoginNetsouce;
-import com.pellevo.appNet.source.hosptial.UpdateInfoData;
 
 /**
  * 
  * 类名称：CorrectInfoDataManager
  * 
  */
-public class CorrectInfoDataManager extends AbstractDataManager<UpdateInfoData> {
+public class CorrectInfoDataManager extends AbstractDataManager<LoginData> {
 
 	private LoginNetsouce netSource = null;
 	private DataManagerListener listener = new DataManagerListener();
@@ -18,6 +18,7 @@ public class CorrectInfoDataManager extends AbstractDataManager<UpdateInfoData> 
 	public CorrectInfoDataManager(DataManagerCallBack callBack) {
 		super(callBack);
 		netSource = new LoginNetsouce();
+		netSource.setListener(listener);
 	}
 
 	/**
