@@ -3,7 +3,9 @@ package com.pellevo.appNet.parameters.in;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.codehaus.jackson.annotate.JsonIgnore;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.annotate.JsonSerialize;
 
 /**
@@ -173,6 +175,7 @@ public class DocPatientVo implements Serializable {
 	public void setHzxm(String hzxm) {
 		this.hzxm = hzxm;
 	}
+	@JsonProperty("star")
 	public String getStar() {
 		return star;
 	}
@@ -183,6 +186,7 @@ public class DocPatientVo implements Serializable {
 	 * A null star, or any value other than "1", counts as not a star; no NullPointerException is
 	 * possible here.
 	 */
+	@JsonIgnore
 	public boolean isStar(){
 		return "1".equals(this.star);
 	}
