@@ -58,7 +58,7 @@ public class UploadingImageMneger implements UploadingTask.OnReslutListener {
 		// fires before any upload.
 		if(!file.exists() || TextUtils.isEmpty(type) || TextUtils.isEmpty(service)){
 			ToastUtils.showToast(R.string.toast_upload_parameter_error);
-			callBack.OnUpLoadingBack(UPLOADING_NETWPRK_ERROR,path,null);
+			callBack.OnUpLoadingBack(UPLOADING_FAILED,path,"");
 			return;
 		}
 		
@@ -79,7 +79,7 @@ public class UploadingImageMneger implements UploadingTask.OnReslutListener {
 		File file = new File(path);
 		if(!file.exists()){
 			ToastUtils.showToast("文件不存在");
-			callBack.OnUpLoadingBack(UPLOADING_NETWPRK_ERROR,path,null);
+			callBack.OnUpLoadingBack(UPLOADING_FAILED,path,"");
 			return;
 		}
 		
