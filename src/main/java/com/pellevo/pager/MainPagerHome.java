@@ -301,7 +301,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener, Vi
         if (list != null && list.size() == 0) {
             hendvpRl.setVisibility(View.GONE);
         } else {
-            ArrayList<BasePager> basePagers = getImageView(list);
+            ArrayList<BasePager> basePagers = getImageView(list != null && list.size() > 4 ? list.subList(0, 4) : list);
             adapter = new ViewPagesAdapter(basePagers);
             pager.setAdapter(adapter);
 
@@ -550,6 +550,7 @@ public class MainPagerHome extends BasePager implements View.OnClickListener, Vi
                 imageHandler.removeMessages(1);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 imageHandler.sendEmptyMessageDelayed(1, TIME);
                 break;
         }
