@@ -141,10 +141,10 @@ public class MainPagerSetting extends BasePager implements View.OnClickListener 
                     sexIv.setVisibility(View.GONE);
                 } else if (user.getYhxb().equals("男")) {
                     sexIv.setImageResource(R.drawable.sex_man);
-                    sexIv.setVisibility(View.GONE);
+                    sexIv.setVisibility(View.VISIBLE);
                 } else {
                     sexIv.setImageResource(R.drawable.sex_woman);
-                    sexIv.setVisibility(View.GONE);
+                    sexIv.setVisibility(View.VISIBLE);
                 }
             }
         }
