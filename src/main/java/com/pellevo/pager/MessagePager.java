@@ -44,10 +44,11 @@ public class MessagePager extends BasePager implements LoadMoreList.OnRenovation
     }
 
     /**
-     * This constructor creates no manager, and onCreateView and the paging callbacks all use one.
+     * This constructor creates the manager that onCreateView and the paging callbacks all use.
      */
     public MessagePager(BaseActivity activity) {
         super(activity);
+        manager = new InforTypeListDataManager(this);
     }
 
     @Override
