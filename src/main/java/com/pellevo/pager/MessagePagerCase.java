@@ -251,7 +251,9 @@ public class MessagePagerCase extends BasePager implements View.OnClickListener,
                 selectTitle(5);
                 break;
             case R.id.show_add_btn:
-                handler.sendEmptyMessage(5);
+                if (handler != null) {
+                    handler.sendEmptyMessage(5);
+                }
                 break;
             default:
                 break;
