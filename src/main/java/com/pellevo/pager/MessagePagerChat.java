@@ -187,6 +187,7 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
         } else {
             resetDialogueListBean.setMsgType("T");
             resetDialogueListBean.setMsgContent(msg);
+            resetDialogueListBean.setMsgLength(0);
             // The local bubble is added before the request. Its id goes out as clientStr so case 3
             // or 4 of onBack can find it again.
             String id = getSendMsg("T", msg, 0);
@@ -353,7 +354,7 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
         if (msgBean.is7NError) {
             loding7N(msgBean);
         } else {
-            doRequest(msgBean.getMsgType(), msgBean.getMsgContent(), msgBean.sendId, 0);
+            doRequest(msgBean.getMsgType(), msgBean.getMsgContent(), msgBean.sendId, msgBean.getMsgLength());
         }
     }
 
