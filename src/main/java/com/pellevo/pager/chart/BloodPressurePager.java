@@ -90,7 +90,7 @@ public class BloodPressurePager extends ChartBase implements View.OnClickListene
             startDate = DateUtil.addMonths(DateUtil.clearZero(date), -1).getTime();
         }
         if (curChoose.equals(RECENT_THREE_MONTH)) {
-            startDate = DateUtil.addMonths(DateUtil.clearZero(date), -4).getTime();
+            startDate = DateUtil.addMonths(DateUtil.clearZero(date), -3).getTime();
         }
         allDataManager.setData(user.getYhid(), startDate, endDate, "1");
         allDataManager.doRequest();
@@ -109,7 +109,7 @@ public class BloodPressurePager extends ChartBase implements View.OnClickListene
 
         Date mDate = new Date();
         // This stores the parameters for the first chart request, and setReload then sends it.
-        bloodPressureManager.setDataType(user.getYhid(), DateUtil.addDays(mDate, -6).getTime(), new Date().getTime(), RECENT_WEEK);
+        bloodPressureManager.setDataType(user.getYhid(), DateUtil.addDays(DateUtil.clearZero(mDate), -6).getTime(), new Date().getTime(), RECENT_WEEK);
         setReload();
     }
 
@@ -262,7 +262,9 @@ public class BloodPressurePager extends ChartBase implements View.OnClickListene
     private void changeData(PatBloodPressure obj) {
         if (patBloodPressures != null) {
             int index = patBloodPressures.size() - 1;
-            patBloodPressures.remove(index);
+            if (index >= 0) {
+                patBloodPressures.remove(index);
+            }
             patBloodPressures.add(obj);
             resetGraph(patBloodPressures, curChoose);
         }
