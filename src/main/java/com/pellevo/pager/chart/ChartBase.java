@@ -83,6 +83,7 @@ public abstract class ChartBase extends  BasePager {
         lineDataSet.setCircleSize(2.5f);
 
         if (lineColour!=0){
+            lineDataSet.setColor(ContextCompat.getColor(activity,lineColour));
             lineDataSet.setHighLightColor(ContextCompat.getColor(activity,lineColour));
         }
         if (fillColour!=0){
