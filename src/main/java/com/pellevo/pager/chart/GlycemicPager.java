@@ -99,7 +99,7 @@ public class GlycemicPager extends ChartBase implements View.OnClickListener {
             minTime = DateUtil.addMonths(DateUtil.clearZero(date), -1).getTime();
         }
         if(curChoose.equals(RECENT_THREE_MONTH)) {
-            minTime = DateUtil.addMonths(DateUtil.clearZero(date), -4).getTime();
+            minTime = DateUtil.addMonths(DateUtil.clearZero(date), -3).getTime();
         }
 
         // This is only sent after the graph data has arrived, because onBack case 100 calls it.
@@ -257,7 +257,7 @@ public class GlycemicPager extends ChartBase implements View.OnClickListener {
                         break;
                     case 2:
                         curChoose = RECENT_THREE_MONTH;
-                        minTime = DateUtil.addMonths(DateUtil.clearZero(date), -4).getTime();
+                        minTime = DateUtil.addMonths(DateUtil.clearZero(date), -3).getTime();
                         break;
                 }
                 // Stores the new range and curChoose; setReload below sends the request.
@@ -291,7 +291,7 @@ public class GlycemicPager extends ChartBase implements View.OnClickListener {
             for (int i = 0; i < patBloodGlucoses.size(); i++) {
                 bean = patBloodGlucoses.get(i);
                 if (DateUtil.getTimeYMD(bean.getBgTime()).equals(DateUtil.getTimeYMD(obj.getBgTime()))
-                        && bean.getBgType().equals(obj.getBgType())) {
+                        && TextUtils.equals(bean.getBgType(), obj.getBgType())) {
                     patBloodGlucoses.remove(i);
                     patBloodGlucoses.add(i, obj);
                     break;
