@@ -58,7 +58,11 @@ public class SoundUtile implements MediaPlayer.OnCompletionListener, MediaPlayer
             if (!TextUtils.isEmpty(sdPath) && new File(sdPath).exists()) {
                 //本地录制文件,秒播
                 FileInputStream mFileInputStream = new FileInputStream(sdPath);
-                mMediaPlayer.setDataSource(mFileInputStream.getFD());
+                try {
+                    mMediaPlayer.setDataSource(mFileInputStream.getFD());
+                } finally {
+                    mFileInputStream.close();
+                }
             } else {
                 //加载缓存中的录音
                 if (VoiceUtile.path.contains(path)) {//正在下载的录音文件
@@ -71,7 +75,11 @@ public class SoundUtile implements MediaPlayer.OnCompletionListener, MediaPlayer
                         VoiceUtile.voiceDownload(path);
                     } else {//播放下载的文件
                         FileInputStream mFileInputStream = new FileInputStream(file);
-                        mMediaPlayer.setDataSource(mFileInputStream.getFD());
+                        try {
+                            mMediaPlayer.setDataSource(mFileInputStream.getFD());
+                        } finally {
+                            mFileInputStream.close();
+                        }
                     }
                 }
             }
