@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu Location SDK's BDLocation (the SDK can't be had here): a fix's address
- * (province, city, district), as LocationClient makes it. A part not known is null.
+ * (province, city, district) and its coordinates, as LocationClient makes it. A part not known is
+ * null.
  */
 package com.baidu.location;
 
@@ -9,11 +10,15 @@ public class BDLocation {
 	private String province;
 	private String city;
 	private String district;
+	private double latitude;
+	private double longitude;
 
-	BDLocation(String province, String city, String district) {
+	BDLocation(String province, String city, String district, double latitude, double longitude) {
 		this.province = province;
 		this.city = city;
 		this.district = district;
+		this.latitude = latitude;
+		this.longitude = longitude;
 	}
 
 	public String getProvince() {
@@ -26,5 +31,13 @@ public class BDLocation {
 
 	public String getDistrict() {
 		return district;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
 	}
 }

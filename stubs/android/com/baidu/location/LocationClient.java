@@ -6,7 +6,9 @@
  * and defaults to 浙江省 / 杭州市 / 上城区 (the city of the server stand-in's seed hospitals,
  * cityCode 330100). A property set
  * to "" leaves that part unknown (null), like a fix without an address. The address is only
- * given when the option's address type is "all", as in the SDK.
+ * given when the option's address type is "all", as in the SDK. The fix's coordinates come from
+ *   stub.location.latitude, stub.location.longitude
+ * and default to 30.25, 120.17 (in that district).
  */
 package com.baidu.location;
 
@@ -23,6 +25,8 @@ public class LocationClient {
 	public static final String PROVINCE = "stub.location.province";
 	public static final String CITY = "stub.location.city";
 	public static final String DISTRICT = "stub.location.district";
+	public static final String LATITUDE = "stub.location.latitude";
+	public static final String LONGITUDE = "stub.location.longitude";
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
@@ -35,9 +39,11 @@ public class LocationClient {
 			if (!started) {
 				return;
 			}
+			double latitude = Double.parseDouble(System.getProperty(LATITUDE, "30.25"));
+			double longitude = Double.parseDouble(System.getProperty(LONGITUDE, "120.17"));
 			BDLocation location = "all".equals(option.addrType)
-					? new BDLocation(part(PROVINCE, "浙江省"), part(CITY, "杭州市"), part(DISTRICT, "上城区"))
-					: new BDLocation(null, null, null);
+					? new BDLocation(part(PROVINCE, "浙江省"), part(CITY, "杭州市"), part(DISTRICT, "上城区"), latitude, longitude)
+					: new BDLocation(null, null, null, latitude, longitude);
 			for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
 				l.onReceiveLocation(location);
 			}

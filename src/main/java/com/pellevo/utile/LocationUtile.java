@@ -102,6 +102,8 @@ public class LocationUtile {
             // so the next initLocation starts a new request.
             if (!TextUtils.isEmpty(province) || !TextUtils.isEmpty(city) || !TextUtils.isEmpty(district)) {
                 bdLocation = location;
+                mlatitude = location.getLatitude();
+                mLongtitute = location.getLongitude();
                 isLocationComplete = true;
             }
             isLocationStart = false;
