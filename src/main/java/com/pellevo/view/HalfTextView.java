@@ -79,7 +79,7 @@ public class HalfTextView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The layout preview draws nothing.
-        if(isInEditMode()){
+        if(isInEditMode() || mText == null){
             return;
         }
         //获取view宽度
@@ -135,9 +135,8 @@ public class HalfTextView extends View {
                     canvas.drawText(mText.substring(i,mText.length()), paddingLeft, paddingTop+getFontHeight()*mRow, mTextPaint);
                     return;
                 }else{//否则,添加缀尾
-                    // This bound is half the full view width minus both paddings. Example: view
-                    // 400, paddings 20 and 20 gives 160, while mContentWidth/2 is 180.
-                    if((mCurWidth+mStrWidth+mSuffixLength)<=(mViewWidth/2-paddingRight-paddingLeft)){
+                    // This bound is half the content width, the same as the fit check above.
+                    if((mCurWidth+mStrWidth+mSuffixLength)<=(mContentWidth/2)){
                         mCurWidth+=mStrWidth;
                         mBuilder.append(mText.substring(i, i+1));
                     }else{
