@@ -60,6 +60,18 @@ public class TimeButton extends Button {
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		if(countDown!=null){
+			countDown.cancel();
+		}
+		if(isRun){
+			isRun=false;
+			setText(getContext().getString(R.string.register_get_code));
+		}
+		super.onDetachedFromWindow();
+	}
+
 	class CountDown extends CountDownTimer {
 
 		public CountDown(long millisInFuture, long countDownInterval) {
