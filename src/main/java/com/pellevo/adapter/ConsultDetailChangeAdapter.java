@@ -75,11 +75,12 @@ public class ConsultDetailChangeAdapter extends AdapterBase<UserConsultReplyForm
             viewHolder.sourceName.setText(bean.getReplyName());
 
             viewHolder.sourceNumber.setText(bean.getCount());
-            // friendlyFormat can throw ParseException. In that case the error is only logged and
-            // the row is still returned.
+            // friendlyFormat can throw ParseException. In that case the error is logged, the time
+            // is cleared and the row is still returned.
             try {
                 viewHolder.sourceTime.setText(DateUtil.friendlyFormat(bean.getReplyTime()));
             } catch (ParseException e) {
+                viewHolder.sourceTime.setText("");
                 e.printStackTrace();
             }
             String msg = bean.getReplyContent();

@@ -246,10 +246,12 @@ public class DocMSActivity extends ActionBarCommonrTitle implements DialogInterf
 		} else {
 			sicker_name_tv[pos].setText(R.string.doc_pj_nm);
 		}
-		// When rateTime is null, the date view keeps its previous text.
+		// When rateTime is null, the date view is cleared.
 		if (bean.getRateTime() != null) {
 			access_date_tv[pos].setText(DateUtil.getTimeYMD(bean
 					.getRateTime()));
+		} else {
+			access_date_tv[pos].setText("");
 		}
 		people_access_tv[pos].setText(bean.getRateContent());
 		// The score is the integer average of three ratings, rounded down: 5 + 4 + 4 = 13, and 13
