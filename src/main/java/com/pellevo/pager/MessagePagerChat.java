@@ -15,6 +15,7 @@ import cn.mellezo.ddyshz.R;
 
 import com.common.utile.ToastUtils;
 import com.pellevo.activity.base.BaseActivity;
+import com.pellevo.activity.base.ChatMsgBase;
 import com.pellevo.adapter.AdapterInterface;
 import com.pellevo.adapter.ChatMsgViewAdapter;
 import com.pellevo.appNet.manage.DialogueListDataManager;
@@ -291,19 +292,20 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
     @Override
     public void handleMessage(int what, String path, Object resultObj) {
         switch (what) {
-            case 1: {
-                // A picked picture only gets a bubble here; the request is made in case 8 once the
-                // upload returns a URL.
+            case ChatMsgBase.UPLOADING_IMAGE: {
+                // A picked picture only gets a bubble here; the request is made in
+                // UPLOADING_IMAGE_SERVE once the upload returns a URL.
                 getSendMsg("P", path, 0);
             }
             break;
-            case 2: {
-                // For audio resultObj carries the length, stored in the bubble and sent in case 9.
+            case ChatMsgBase.UPLOADING_VOIC: {
+                // For audio resultObj carries the length, stored in the bubble and sent in
+                // UPLOADING_VOIC_SERVE.
                 Integer audio = (Integer) resultObj;
                 getSendMsg("A", path, audio);
             }
             break;
-            case 8: {//图片上传回调
+            case ChatMsgBase.UPLOADING_IMAGE_SERVE: {//图片上传回调
                 String iamgeUrl = (String) resultObj;
                 // The bubble is found by its local path, and its id is reused so the server reply
                 // updates the same row.
@@ -311,7 +313,7 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
                 doRequest("P", iamgeUrl, sendIamgeId, 0);
             }
             break;
-            case 9: {//录音上传回调
+            case ChatMsgBase.UPLOADING_VOIC_SERVE: {//录音上传回调
                 String voiceUrl = (String) resultObj;
                 UserMessageVo resultBean = adapter.getBean(path, voiceUrl);
                 // No matching bubble means nothing is sent.
@@ -321,7 +323,7 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
                 }
             }
             break;
-            case 10:
+            case ChatMsgBase.UPLOADING_ERROR:
                 // Upload failure marks the bubble with state 2.
                 adapter.changeStairBean(path, 2);
                 break;

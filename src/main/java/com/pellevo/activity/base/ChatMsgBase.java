@@ -54,25 +54,23 @@ public class ChatMsgBase extends GetImageBaseActivity implements UploadingImageM
 		if (isError) {
 			if (imagePath.contains(imageUrl)) {
 				imagePath.remove(imageUrl);
-				// 8 and 9 are UPLOADING_IMAGE_SERVE and UPLOADING_VOIC_SERVE. 10 below is
-				// UPLOADING_ERROR, used for both kinds.
-				basePager.handleMessage(8, imageUrl, path);
+				basePager.handleMessage(UPLOADING_IMAGE_SERVE, imageUrl, path);
 			}
 
 			if (voicePath.contains(imageUrl)) {
 				voicePath.remove(imageUrl);
-				basePager.handleMessage(9, imageUrl, path);
+				basePager.handleMessage(UPLOADING_VOIC_SERVE, imageUrl, path);
 			}
 
 		} else {
 			if (imagePath.contains(imageUrl)) {
 				imagePath.remove(imageUrl);
-				basePager.handleMessage(10, imageUrl, "");
+				basePager.handleMessage(UPLOADING_ERROR, imageUrl, "");
 			}
 
 			if (voicePath.contains(imageUrl)) {
 				voicePath.remove(imageUrl);
-				basePager.handleMessage(10, imageUrl, "");
+				basePager.handleMessage(UPLOADING_ERROR, imageUrl, "");
 			}
 
 		}
@@ -87,10 +85,10 @@ public class ChatMsgBase extends GetImageBaseActivity implements UploadingImageM
 	public void handleCrop(String path, Bitmap bm) {
 		if (bm == null)
 			ImageUtils.getSmallBitmap(path);
-		// A path is added only once. The pager gets code 1 before the upload request starts.
+		// A path is added only once. The pager gets UPLOADING_IMAGE before the upload request starts.
 		if (!imagePath.contains(path))
 			imagePath.add(path);
-		basePager.handleMessage(1, path, null);
+		basePager.handleMessage(UPLOADING_IMAGE, path, null);
 		// 加入请求上传
 		uploadingImageMneger.doRequest(path, "6", UploadingTask.UPLODING_7N_IMAGE);
 	}
@@ -172,7 +170,7 @@ public class ChatMsgBase extends GetImageBaseActivity implements UploadingImageM
 				int seconds = msg.arg1;
 				if (!voicePath.contains(path))
 					voicePath.add(path);
-				basePager.handleMessage(2, path, seconds);
+				basePager.handleMessage(UPLOADING_VOIC, path, seconds);
 				uploadingImageMneger.doRequest(path, "11", UploadingTask.UPLODING_7N_VOIC);
 				break;
 			// Retries put the path back into the pending list so its result is matched again. The

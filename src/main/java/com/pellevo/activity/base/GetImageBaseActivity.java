@@ -310,27 +310,26 @@ public class GetImageBaseActivity extends ActionBarCommonrTitle implements Model
 	 */
 	@Override
 	public void OnUpLoadingBack(int methed, String sendStr, Object bean) {
-		// 55 is success, 56 unknown error, 57 network error and 58 a server message. Only success
-		// calls OnSendData with true, and any other code just hides imageTv.
+		// Only success calls OnSendData with true, and any other code just hides imageTv.
 		switch (methed) {
 		// 成功
-		case 55:
+		case UploadingImageMneger.UPLOADING_SUCCEC:
 			ImageBean imageBean = (ImageBean) bean;
 			imageUrl = imageBean.getFilePath();
 			OnSendData(imageUrl, true, sendStr);
 			break;
 		// 未知错误
-		case 56:
+		case UploadingImageMneger.UPLOADING_FAILED:
 			ToastUtils.showToast(R.string.toast_error);
 			OnSendData("", false, sendStr);
 			break;
 		// 网络错误
-		case 57:
+		case UploadingImageMneger.UPLOADING_NETWPRK_ERROR:
 			ToastUtils.showToast(R.string.toast_network_error);
 			OnSendData("", false, sendStr);
 			break;
 		// 服务端返回错误信息
-		case 58:
+		case UploadingImageMneger.UPLOADING_DATA_ERROR:
 			if (bean != null) {
 				ToastUtils.showToast(((ImageBean) bean).getMsg());
 			} else {
