@@ -32,7 +32,7 @@ public class ActionBarCommonrTitle extends ActionBar implements
 		rightTv = (TextView) findViewById(R.id.bar_btn_tv);
 		rightIv = (ImageView) findViewById(R.id.bar_btn_iv);
 		titleTv = (TextView) findViewById(R.id.bar_title_tv);
-		action_bar_view = (View)findViewById(R.id.action_bar_view);
+		action_bar_view = findViewById(R.id.action_bar_view);
 		rightTv.setOnClickListener(this);
 		rightIv.setOnClickListener(this);
 		backTv.setOnClickListener(this);

@@ -221,7 +221,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.chat_item, null);
 
-			viewHolder.views[0] = (View) convertView
+			viewHolder.views[0] = convertView
 					.findViewById(R.id.item_chat_msg_left_il);
 			viewHolder.times[0] = (TextView) convertView
 					.findViewById(R.id.item_left_send_time_tv);
@@ -238,10 +238,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 			viewHolder.voiceTime[0] = (TextView) convertView
 					.findViewById(R.id.item_left_voice_time_tv);
 
-			viewHolder.views[1] = (View) convertView
+			viewHolder.views[1] = convertView
 					.findViewById(R.id.item_chat_msg_right_il);
 
-			viewHolder.rightProgress = (View) convertView
+			viewHolder.rightProgress = convertView
 					.findViewById(R.id.item_right_progress_rl);
 			viewHolder.rightSend = (TextView) convertView
 					.findViewById(R.id.item_right_send_fail_tv);

@@ -52,7 +52,7 @@ public class MyDocAdapter extends AdapterBase<DoctorVo> {
             DoctorVo doctorVo = messages.get(i);
             // Only the first yyys entry decides the group. Using "1".equals puts a null status in
             // the second group instead of throwing.
-            if ("1".equals(((YyghYyysVoV2) doctorVo.getYyysList().get(0)).getDocPatStatus())) {
+            if ("1".equals(doctorVo.getYyysList().get(0).getDocPatStatus())) {
                 consentList.add(doctorVo);
             } else {
                 considerList.add(doctorVo);
@@ -91,7 +91,7 @@ public class MyDocAdapter extends AdapterBase<DoctorVo> {
         // Each row binds only the first yyys entry. Before display, that entry is given the
         // DocInfo did, so getDocInfo must not be null. The same entry object is handed to the
         // click handlers.
-        YyghYyysVoV2 bean = (YyghYyysVoV2) mList.get(position).getYyysList().get(0);
+        YyghYyysVoV2 bean = mList.get(position).getYyysList().get(0);
         DocInfo doc = mList.get(position).getDocInfo();
         bean.setDid(doc.getDid());
         holder.name.setText(bean.getYsxm());

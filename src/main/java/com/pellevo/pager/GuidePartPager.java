@@ -139,7 +139,7 @@ public class GuidePartPager extends BasePager implements AdapterView.OnItemClick
 		if (TextUtils.isEmpty(age)) {
 			hospitalGuideActivity.dlgShow();
 		}else {
-			DzParts bean=(DzParts)dzpartsAdapter.mList.get(arg2);
+			DzParts bean=dzpartsAdapter.mList.get(arg2);
 			bean.setSex(hospitalGuideActivity.getSex());
 			bean.setAge(hospitalGuideActivity.getAge());
 			ActivityUtile.symptom(bean, activity);

@@ -73,7 +73,7 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 				finish();
 			}else{
 				// Only the first entry of the doctor's yyysList is used.
-				bean=(YyghYyysVoV2) dcotor.getYyysList().get(0);
+				bean=dcotor.getYyysList().get(0);
 				if(bean==null){
 					finish();
 				}else{

@@ -431,7 +431,7 @@ public class DocMSActivity extends ActionBarCommonrTitle implements DialogInterf
             DocInfo docinfo = doctorVo.getDocInfo();
             // The bean from the intent is replaced by the first entry of getYyysList(), so every
             // later use of bean sees server data. An empty list would throw here.
-            YyghYyysVoV2 beanV2=(YyghYyysVoV2) doctorVo.getYyysList().get(0);
+            YyghYyysVoV2 beanV2=doctorVo.getYyysList().get(0);
             bean = beanV2;
             // The did from DocInfo overrides the one in the list entry. It stays unchanged when
             // DocInfo is null.

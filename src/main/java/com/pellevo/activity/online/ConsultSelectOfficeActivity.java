@@ -100,7 +100,7 @@ public class ConsultSelectOfficeActivity extends ActionBarCommonrTitle
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Clicked position indexes adapterList.mList directly, including the appended entry.
-        SearchDepartResult office = (SearchDepartResult) adapterList.mList
+        SearchDepartResult office = adapterList.mList
                 .get(position);
         if (mainApplication.isAddConsu) {
             AddConsultBean addBean = new AddConsultBean();

@@ -141,7 +141,7 @@ public class DocSelectActivity extends ActionBarCommonrTitle implements
             } else {
                 // Only the first entry of getYyysList is used, so that list must hold at least one
                 // entry.
-                YyghYyysVoV2 doc = (YyghYyysVoV2) doctorVo.getYyysList().get(0);
+                YyghYyysVoV2 doc = doctorVo.getYyysList().get(0);
                 if (docInfo != null) {
                     doc.setDid(docInfo.getDid());
                 }

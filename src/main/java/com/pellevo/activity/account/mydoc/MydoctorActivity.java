@@ -139,7 +139,7 @@ public class MydoctorActivity extends ActionBarCommonrTitle implements
 		if (position >= 0 && position < mydocAdapater.mList.size()) {
 			DocInfo docInfo = mydocAdapater.mList.get(position).getDocInfo();
 			// Takes the first schedule entry, so each DoctorVo must have at least one.
-			YyghYyysVoV2 doc = (YyghYyysVoV2) mydocAdapater.mList.get(position)
+			YyghYyysVoV2 doc = mydocAdapater.mList.get(position)
 					.getYyysList().get(0);
 			// Copies did from DocInfo into that entry before opening the doctor page.
 			doc.setDid(docInfo.getDid());

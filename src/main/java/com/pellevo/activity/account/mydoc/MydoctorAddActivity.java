@@ -87,7 +87,7 @@ public class MydoctorAddActivity extends ActionBarCommonrTitle {
         // hosId, did and docId, so the list must not be empty and ysid must not be null.
         doctorVo = (DoctorVo) intent.getSerializableExtra("bean");
         if (null != doctorVo) {
-            YyghYyysVoV2 doc = (YyghYyysVoV2) doctorVo.getYyysList().get(0);
+            YyghYyysVoV2 doc = doctorVo.getYyysList().get(0);
             doc.setDocPatStatus("0");
             docAddBean.setHosId(doc.getYyid());
             docAddBean.setDid(doc.getDid());
