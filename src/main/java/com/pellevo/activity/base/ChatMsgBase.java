@@ -48,10 +48,10 @@ public class ChatMsgBase extends GetImageBaseActivity implements UploadingImageM
 	 * 接受返回的
 	 */
 	@Override
-	public void OnSendData(String path, boolean isError, String imageUrl) {
-		// Called from OnUpLoadingBack. isError is true on success, with the server path in path,
+	public void OnSendData(String path, boolean isSuccess, String imageUrl) {
+		// Called from OnUpLoadingBack. isSuccess is true on success, with the server path in path,
 		// and false on failure. imageUrl holds the key that is matched against the pending lists.
-		if (isError) {
+		if (isSuccess) {
 			if (imagePath.contains(imageUrl)) {
 				imagePath.remove(imageUrl);
 				basePager.handleMessage(UPLOADING_IMAGE_SERVE, imageUrl, path);

@@ -299,7 +299,7 @@ public class GetImageBaseActivity extends ActionBarCommonrTitle implements Model
 
 	}
 
-	public void OnSendData(String path, boolean isError, String imageUrl) {
+	public void OnSendData(String path, boolean isSuccess, String imageUrl) {
 
 	}
 
