@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.account.OrderActivity;
 import com.pellevo.activity.account.mydoc.MydoctorActivity;
@@ -166,11 +167,8 @@ public class DoctorJobsTest extends HostTest {
 		assertEquals(4, (Object) stored(st -> st.find("ratings", "orderId", 70).get("rateManner")));
 	}
 
-	@Test
-	public void bindingADoctorAddsHimToMyDoctors() throws Exception {
-		me(R.id.setting_my_doc_layout);
-		ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
-		Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
+	/** My doctors, then add: 杭州市中心医院, 外科, 陈明 opens the binding form. */
+	private Activity bindingForm(ActivityController<MydoctorActivity> my) throws Exception {
 		Activity hos = tap(my.get(), R.id.add_doc_btn, "杭州市中心医院");
 		((ListView) hos.findViewById(R.id.list_lv)).performItemClick(null, 0, 0);
 		Activity dep = Host.next();
@@ -180,7 +178,15 @@ public class DoctorJobsTest extends HostTest {
 		Activity docs = Host.next();
 		Host.waitFor(() -> Host.texts(docs).contains("陈明"));
 		((ListView) docs.findViewById(R.id.list_lv)).performItemClick(null, 0, 0);
-		Activity bind = Host.next();
+		return Host.next();
+	}
+
+	@Test
+	public void bindingADoctorAddsHimToMyDoctors() throws Exception {
+		me(R.id.setting_my_doc_layout);
+		ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
+		Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
+		Activity bind = bindingForm(my);
 		Host.type(bind, R.id.et_name, "");
 		Host.click(bind, R.id.complete_tv);
 		assertEquals("请填写完整信息", Host.toast());
@@ -191,6 +197,25 @@ public class DoctorJobsTest extends HostTest {
 		Host.waitFor(() -> Host.texts(my.get()).contains("陈明"));
 		Map<String, Object> rel = stored(st -> st.where("docpatients", "docId", 3).get(0));
 		assertEquals(1, rel.get("patId"));
+	}
+
+	@Test
+	public void bindingWhereOnlyTheProvinceIsLocatedSendsACityOfIt() throws Exception {
+		System.setProperty(LocationClient.CITY, "");
+		System.setProperty(LocationClient.DISTRICT, "");
+		try {
+			me(R.id.setting_my_doc_layout);
+			ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
+			Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
+			Activity bind = bindingForm(my);
+			Host.type(bind, R.id.et_name, "张三");
+			Host.click(bind, R.id.complete_tv);
+			Host.waitFor(bind::isFinishing);
+			assertEquals("330100", stored(st -> st.where("docpatients", "docId", 3).get(0).get("cityAreaId")));
+		} finally {
+			System.clearProperty(LocationClient.CITY);
+			System.clearProperty(LocationClient.DISTRICT);
+		}
 	}
 
 	/** The last shown view with the id (e.g. in the newest row of a list). */
