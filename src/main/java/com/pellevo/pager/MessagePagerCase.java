@@ -12,6 +12,7 @@ import cn.mellezo.ddyshz.R;
 
 import com.common.utile.ToastUtils;
 import com.pellevo.activity.base.BaseActivity;
+import com.pellevo.activity.base.ChatMsgBase;
 import com.pellevo.adapter.AdapterInterface;
 import com.pellevo.adapter.CaseAdapter;
 import com.pellevo.appNet.manage.CaseDeleteDataManager;
@@ -59,7 +60,7 @@ public class MessagePagerCase extends BasePager implements View.OnClickListener,
 
 
     /**
-     * Only this constructor sets the handler, which receives message 5 when the add button is
+     * Only this constructor sets the handler, which receives ADD_RECORD when the add button is
      * tapped.
      */
     public MessagePagerCase(BaseActivity activity, Long patId, Handler handler) {
@@ -252,7 +253,7 @@ public class MessagePagerCase extends BasePager implements View.OnClickListener,
                 break;
             case R.id.show_add_btn:
                 if (handler != null) {
-                    handler.sendEmptyMessage(5);
+                    handler.sendEmptyMessage(ChatMsgBase.ADD_RECORD);
                 }
                 break;
             default:

@@ -174,8 +174,8 @@ public class MessagePagerChat extends BasePager implements View.OnClickListener,
                 }
                 break;
             case R.id.chat_send_imsge_ll:
-                // what 1 asks the host to pick an image; the panel closes right away.
-                handler.sendEmptyMessage(1);
+                // UPLOADING_IMAGE asks the host to pick an image; the panel closes right away.
+                handler.sendEmptyMessage(ChatMsgBase.UPLOADING_IMAGE);
                 bottomLl.setVisibility(View.GONE);
                 break;
         }
