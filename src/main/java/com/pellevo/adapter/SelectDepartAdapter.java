@@ -63,6 +63,8 @@ public class SelectDepartAdapter extends AdapterBase<SearchDepartResult> {
 		if (bean != null && !TextUtils.isEmpty(bean.getDeptName())) {
 			viewHolder.depart_name.setText(bean.getDeptName());
 
+		} else {
+			viewHolder.depart_name.setText("");
 		}
 		// Looked up on every call instead of being kept in the holder.
 		RelativeLayout select_depart_left = (RelativeLayout) view.findViewById(R.id.select_depart_left);
