@@ -25,8 +25,6 @@ public class LocationClient {
 	public static final String PROVINCE = "stub.location.province";
 	public static final String CITY = "stub.location.city";
 	public static final String DISTRICT = "stub.location.district";
-	public static final String LATITUDE = "stub.location.latitude";
-	public static final String LONGITUDE = "stub.location.longitude";
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
@@ -39,8 +37,8 @@ public class LocationClient {
 			if (!started) {
 				return;
 			}
-			double latitude = Double.parseDouble(System.getProperty(LATITUDE, "30.25"));
-			double longitude = Double.parseDouble(System.getProperty(LONGITUDE, "120.17"));
+			double latitude = Double.parseDouble(System.getProperty("stub.location.latitude", "30.25"));
+			double longitude = Double.parseDouble(System.getProperty("stub.location.longitude", "120.17"));
 			BDLocation location = "all".equals(option.addrType)
 					? new BDLocation(part(PROVINCE, "浙江省"), part(CITY, "杭州市"), part(DISTRICT, "上城区"), latitude, longitude)
 					: new BDLocation(null, null, null, latitude, longitude);

@@ -167,6 +167,14 @@ public class DoctorJobsTest extends HostTest {
 		assertEquals(4, (Object) stored(st -> st.find("ratings", "orderId", 70).get("rateManner")));
 	}
 
+	/** My doctors from the tab "me", once it shows the bound doctor. */
+	private static ActivityController<MydoctorActivity> myDoctorsFromMe() {
+		me(R.id.setting_my_doc_layout);
+		ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
+		Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
+		return my;
+	}
+
 	/** My doctors, then add: 杭州市中心医院, 外科, 陈明 opens the binding form. */
 	private Activity bindingForm(ActivityController<MydoctorActivity> my) throws Exception {
 		Activity hos = tap(my.get(), R.id.add_doc_btn, "杭州市中心医院");
@@ -183,9 +191,7 @@ public class DoctorJobsTest extends HostTest {
 
 	@Test
 	public void bindingADoctorAddsHimToMyDoctors() throws Exception {
-		me(R.id.setting_my_doc_layout);
-		ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
-		Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
+		ActivityController<MydoctorActivity> my = myDoctorsFromMe();
 		Activity bind = bindingForm(my);
 		Host.type(bind, R.id.et_name, "");
 		Host.click(bind, R.id.complete_tv);
@@ -204,10 +210,7 @@ public class DoctorJobsTest extends HostTest {
 		System.setProperty(LocationClient.CITY, "");
 		System.setProperty(LocationClient.DISTRICT, "");
 		try {
-			me(R.id.setting_my_doc_layout);
-			ActivityController<MydoctorActivity> my = started(MydoctorActivity.class);
-			Host.waitFor(() -> Host.texts(my.get()).contains("王建国"));
-			Activity bind = bindingForm(my);
+			Activity bind = bindingForm(myDoctorsFromMe());
 			Host.type(bind, R.id.et_name, "张三");
 			Host.click(bind, R.id.complete_tv);
 			Host.waitFor(bind::isFinishing);

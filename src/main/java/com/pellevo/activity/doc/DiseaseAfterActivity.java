@@ -176,8 +176,8 @@ public class DiseaseAfterActivity extends ActionBarCommonrTitle implements
 	}
 	/**
 	 * Counts spinner selections made from code whose onItemSelected callbacks must be ignored.
-	 * Each setSelection that will be reported adds one, and each callback consumes one. This assumes each
-	 * counted selection delivers exactly one callback.
+	 * Each setSelection that will be reported adds one, and each callback consumes one. This
+	 * assumes each counted selection delivers exactly one callback.
 	 */
 	private int interceptCount=0;
 	private String province;
