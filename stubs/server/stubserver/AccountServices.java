@@ -4,9 +4,8 @@
  * - users {yhid, yhxm, yhxb (男/女), yhtp, sjhm, zjhm, birthday (ms), password, pushId, yyid (the
  *   bound hospital, optional)}; replies never carry the password.
  * - captchas {mobile, type, code, numid, patid, hosid}: the last code per phone and type. No SMS can
- *   be sent, and the app compares the code itself, so the code comes back in the reply (a base64
- *   PNG of it for an order's image code, type "2" mode "1"). A code is used up by the request it
- *   was asked for.
+ *   be sent: a text code stays here, and the reply carries none. An order's image code (type "2",
+ *   mode "1") comes back as a base64 PNG of it. A code is used up by the request it was asked for.
  * - favorites {id, patId, collectType ("1" hospital, "2" doctor, "3" article, "4" department),
  *   objId, hosId, deptId}: the list fills each one from tables hospitals (yyid), doctors (ysid),
  *   articles (ghArticleId) and departments (ksid + yyid). Other lists show the token user's
@@ -131,7 +130,7 @@ final class AccountServices {
 		rows.removeIf(r -> String.valueOf(mobile).equals(String.valueOf(r.get("mobile"))) && type.equals(r.get("type")));
 		rows.add(Call.map("mobile", mobile, "type", type, "code", code, "numid", c.str("numid"), "patid", c.str("patid"),
 				"hosid", c.str("hosid")));
-		return c.obj(Call.map("captcha", "1".equals(c.str("mode")) ? image(code) : code));
+		return "1".equals(c.str("mode")) ? c.obj(Call.map("captcha", image(code))) : c.ok();
 	}
 
 	/** Uses up the phone's last code of this type; false when the code is not that one. */

@@ -26,6 +26,7 @@ import com.pellevo.MainApplication;
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.WelcomeActiviy;
 import com.pellevo.activity.account.RegisterActivity;
+import com.pellevo.activity.account.ResetPasswordActivity;
 import com.pellevo.activity.account.schedule.ScheduleActivity;
 import com.pellevo.activity.doc.DocMSActivity;
 import com.pellevo.appNet.manage.CaptchaDataManager;
@@ -33,6 +34,7 @@ import com.pellevo.appNet.manage.DocSchemeDataManager;
 import com.pellevo.appNet.manage.OrderDetailManager;
 import com.pellevo.appNet.parameters.in.DocSchemeResult;
 import com.pellevo.appNet.parameters.out.OrderDetailBean;
+import com.pellevo.appNet.source.account.CaptchaData;
 import com.pellevo.appNet.source.hosptial.DocSchemeData;
 import com.pellevo.db.ScheduleCalendarDao;
 import com.pellevo.test.Host;
@@ -103,17 +105,9 @@ public class AccountJobsTest extends HostTest {
 		return RuntimeEnvironment.getApplication().getString(res);
 	}
 
-	/** The code sent to the phone (no SMS here: read off the stand-in) once the screen holds the reply. */
-	private String code(Activity screen, String phone) throws Exception {
-		Field got = screen.getClass().getDeclaredField("captcha");
-		got.setAccessible(true);
-		Host.waitFor(() -> {
-			try {
-				return got.get(screen) != null;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		});
+	/** The code sent to the phone: no SMS here, so it is read off the stand-in. */
+	private String code(String phone) {
+		Host.waitFor(() -> stored(st -> st.find("captchas", "mobile", phone)) != null);
 		return stored(st -> String.valueOf(st.find("captchas", "mobile", phone).get("code")));
 	}
 
@@ -167,9 +161,15 @@ public class AccountJobsTest extends HostTest {
 		Host.type(reg, R.id.registe_name_et, "1390000");
 		Host.click(reg, R.id.registe_code_btn);
 		assertEquals(text(R.string.toast_phone_error), Host.toast());
+		Host.Replies r = new Host.Replies();
+		CaptchaDataManager asked = new CaptchaDataManager(r);
+		asked.setData("13900000008", "1", "3", "", "");
+		asked.doRequest();
+		r.await();
+		assertNull(((CaptchaData) r.last()).data); // the code goes to the phone alone
 		Host.type(reg, R.id.registe_name_et, "13900000009");
 		Host.click(reg, R.id.registe_code_btn);
-		Host.type(reg, R.id.registe_msg_et, code(reg, "13900000009"));
+		Host.type(reg, R.id.registe_msg_et, code("13900000009"));
 		Host.runClock(1000);
 		assertTrue(((TextView) reg.findViewById(R.id.registe_code_btn)).getText().toString().matches("\\d\\d"));
 		Host.type(reg, R.id.registe_password_et, "secret1");
@@ -228,12 +228,26 @@ public class AccountJobsTest extends HostTest {
 		Host.click(phone, R.id.phone_btn);
 		Activity reset = next().get();
 		Host.click(reset, R.id.phone_code_btn);
-		Host.type(reset, R.id.phone_msg_et, code(reset, "13800000001"));
+		String code = code("13800000001");
+		Field sent = ResetPasswordActivity.class.getDeclaredField("codeSent");
+		sent.setAccessible(true);
+		Host.waitFor(() -> {
+			try {
+				return sent.getBoolean(reset);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		Host.type(reset, R.id.phone_msg_et, "0000"); // codes have four digits from 1000
 		Host.type(reset, R.id.phone_password_one_et, "newpwd1");
 		Host.type(reset, R.id.phone_password_two_et, "newpwd2");
 		Host.click(reset, R.id.phone_confirm_btn);
 		assertEquals(text(R.string.toast_password_difference), Host.toast());
 		Host.type(reset, R.id.phone_password_two_et, "newpwd1");
+		Host.click(reset, R.id.phone_confirm_btn);
+		Host.waitFor(() -> "验证码错误".equals(Host.toast())); // the server checks the code
+		assertEquals("123456", stored(st -> st.find("users", "sjhm", "13800000001").get("password")));
+		Host.type(reset, R.id.phone_msg_et, code);
 		Host.click(reset, R.id.phone_confirm_btn);
 		Host.waitFor(reset::isFinishing);
 		assertEquals(text(R.string.toast_reset_password_complete), Host.toast());

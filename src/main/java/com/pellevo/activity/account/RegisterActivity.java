@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	private Dialog dialog;
 
-	private String phone,captcha;
+	private String phone;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				ToastUtils.showToast(R.string.toast_phone_code_error);
 			} else if (TextUtils.isEmpty(code)) {
 				ToastUtils.showToast(R.string.toast_code_error);
-			}else if(!code.equals(captcha)){
-				ToastUtils.showToast(R.string.toast_code_contrast_error);				
 			}else if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
 				// 密码规则
 				ToastUtils.showToast(R.string.toast_passwprd_error);
@@ -103,8 +101,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		CaptchaData captchaData;
 		switch (what) {
 		case 1:
-			captchaData = (CaptchaData)obj;
-			captcha = captchaData.data.captcha;
 			break;
 		case 2:
 			captchaData = (CaptchaData)obj;

@@ -23,7 +23,7 @@ public class ResetPasswordActivity extends
 
     private EditText msgEt, passwordOneEt, passwordTwoEt;
 
-    private String captcha;
+    private boolean codeSent;
 
     private ResetPasswordDataManager resetPasswordDataManager;
 
@@ -70,12 +70,10 @@ public class ResetPasswordActivity extends
                 String pwdOne = passwordOneEt.getText().toString();
                 String pwdTwo = passwordTwoEt.getText().toString();
                 String code = msgEt.getText().toString();
-                if (TextUtils.isEmpty(captcha)) {
+                if (!codeSent) {
                     ToastUtils.showToast(R.string.toast_phone_code_error);
                 } else if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(R.string.toast_code_error);
-                } else if (!code.equals(captcha)) {
-                    ToastUtils.showToast(R.string.toast_code_contrast_error);
                 } else if (TextUtils.isEmpty(pwdOne) || pwdOne.length() < 6) {
                     ToastUtils.showToast(R.string.toast_passwprd_error);
                 } else if (!pwdOne.equals(pwdTwo)) {
@@ -105,8 +103,7 @@ public class ResetPasswordActivity extends
         dialog.dismiss();
         switch (what) {
             case 1: {
-                CaptchaData captchaData = (CaptchaData) obj;
-                captcha = captchaData.data.captcha;
+                codeSent = true;
                 break;
             }
             case 2: {
