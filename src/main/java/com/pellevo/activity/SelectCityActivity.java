@@ -37,8 +37,7 @@ public class SelectCityActivity extends ActionBarCommonrTitle implements
 				true);
 		lisLv.setisLoadMore(true);
 		dao = new CityDao();
-		// "-1" loads from the start. Later pages pass the last loaded index, so with 20 cities
-		// shown the tag is "19".
+		// "-1" loads from the start. Later pages pass the index of the last loaded city.
 		adapter = new CityAdapter(this, dao.queryTab("-1"));
 		lisLv.setAdapter(adapter);
 		lisLv.setOnItemClickListener(this);
@@ -57,12 +56,13 @@ public class SelectCityActivity extends ActionBarCommonrTitle implements
 
 	@Override
 	public void OnRenovationStart() {
-		String tag = (adapter.citys.size() - 1) + "";
+		String tag = adapter.citys.isEmpty() ? "-1" : adapter.citys.get(adapter.citys.size() - 1).index;
+		int count = adapter.citys.size();
 		// Each further page keeps the current name filter.
 		adapter.addList(dao.queryTab(tag, nameEt.getText().toString()));
 		boolean isLoadMore=true;
-		// Loading more stops only when the list holds exactly 3507 entries.
-		if(adapter.citys.size()==3507){
+		// Loading more stops once a page comes back short of the 30 rows a query gives.
+		if(adapter.citys.size()-count<30){
 			isLoadMore=false;
 		}
 		lisLv.setisLoadMore(isLoadMore);
@@ -107,6 +107,7 @@ public class SelectCityActivity extends ActionBarCommonrTitle implements
 				int count) {
 			// Every edit restarts the list from the first page with the new filter.
 			adapter.changeList(dao.queryTab("-1",s.toString()));
+			lisLv.setisLoadMore(true);
 		}
 
 	}

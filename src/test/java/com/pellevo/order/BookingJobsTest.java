@@ -13,16 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.utile.JSONUtile;
 import com.pellevo.activity.MainActivity;
+import com.pellevo.activity.SelectCityActivity;
 import com.pellevo.activity.account.CollectActivity;
 import com.pellevo.activity.hos.HosWZActivity;
+import com.pellevo.adapter.CityAdapter;
 import com.pellevo.appNet.parameters.in.HospitalListResult;
+import com.pellevo.db.sddb.table.city.CityBean;
 import com.pellevo.test.Host;
 import com.pellevo.test.HostTest;
+import com.pellevo.view.LoadMoreList;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -216,5 +225,24 @@ public class BookingJobsTest extends HostTest {
 		Activity ses = shows(Host.next(), "60元");
 		assertTrue(Host.texts(ses).containsAll(asList("心血管内科", "消化内科")));
 		assertTrue(find(ses.getWindow().getDecorView(), "晚上") != null);
+	}
+
+	/** The city search by name, which only an old copy of the hospital list (out of the build) opens. */
+	@Test
+	public void cityListByNameLoadsEachCityOnceAndThenStops() throws Exception {
+		SelectCityActivity city = Host.open(SelectCityActivity.class, new Intent());
+		Host.type(city, R.id.city_name_et, "州");
+		city.OnRenovationStart(); // scrolled to the end
+		ListView list = city.findViewById(R.id.list_lv);
+		List<String> names = new ArrayList<>();
+		for (CityBean c : ((CityAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).citys) {
+			names.add(c.cityName);
+		}
+		assertEquals(asList("杭州市", "温州市", "广州市"), names);
+		Field more = LoadMoreList.class.getDeclaredField("isLoadMore");
+		more.setAccessible(true);
+		assertFalse(more.getBoolean(list));
+		Host.type(city, R.id.city_name_et, "");
+		assertTrue(more.getBoolean(list));
 	}
 }
