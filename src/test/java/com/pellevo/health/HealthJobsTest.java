@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.pellevo.activity.MainActivity;
 import com.pellevo.activity.account.healthquestion.HealthQuestionActivity;
+import com.pellevo.appNet.manage.BloodGlucoseListDataManager;
 import com.pellevo.appNet.parameters.in.DzParts;
+import com.pellevo.appNet.source.indexdetection.sugar.BloodGlucoseListData;
 import com.pellevo.test.Host;
 import com.pellevo.test.HostTest;
 
@@ -196,6 +198,21 @@ public class HealthJobsTest extends HostTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		Host.runClock(100);
+	}
+
+	@Test
+	public void aGlucoseQueryWithoutADayFilterDropsTheFilterOfTheQueryBefore() {
+		Host.Replies r = new Host.Replies();
+		BloodGlucoseListDataManager glucose = new BloodGlucoseListDataManager(r);
+		long now = System.currentTimeMillis();
+		glucose.setData(1L, now - 86400000L, now, "1");
+		glucose.doRequest();
+		r.await();
+		assertEquals(0, ((BloodGlucoseListData) r.last()).list.size()); // no readings yet
+		glucose.setData(1L, now - 86400000L, now);
+		glucose.doRequest();
+		r.await();
+		assertEquals(4, ((BloodGlucoseListData) r.last()).list.size()); // the chart: two days, two meal times a day
 	}
 
 	@Test

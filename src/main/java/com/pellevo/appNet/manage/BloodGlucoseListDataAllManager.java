@@ -43,12 +43,13 @@ public class BloodGlucoseListDataAllManager extends AbstractDataManager<BloodGlu
 	}
 
 	/**
-	 * Does not touch onlyDay, which keeps any value set by an earlier four-argument call.
+	 * Clears onlyDay, so a value from an earlier four-argument call is not sent again.
 	 */
 	public void setData(Long patId, Long startDate, Long endDate) {
 		netSource.patId = patId;
 		netSource.startDate = startDate;
 		netSource.endDate = endDate;
+		netSource.onlyDay = null;
 	}
 
 	public void setData(Long patId, Long startDate, Long endDate, String onlyDay) {

@@ -26,12 +26,13 @@ public class BloodGlucoseListDataManager extends AbstractDataManager<BloodGlucos
 	}
 
 	/**
-	 * Does not touch onlyDay, so a value from an earlier four-argument call stays in effect.
+	 * Clears onlyDay, so a value from an earlier four-argument call is not sent again.
 	 */
 	public void setData(Long patId, Long startDate, Long endDate) {
 		netSource.patId = patId;
 		netSource.startDate = startDate;
 		netSource.endDate = endDate;
+		netSource.onlyDay = null;
 	}
 	
 

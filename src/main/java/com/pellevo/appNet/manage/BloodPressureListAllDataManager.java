@@ -41,12 +41,13 @@ public class BloodPressureListAllDataManager extends AbstractDataManager<BloodPr
 	}
 
 	/**
-	 * onlyDay is not reset here, so it keeps any value set by the four-argument overload.
+	 * Clears onlyDay, so a value from an earlier four-argument call is not sent again.
 	 */
 	public void setData(Long patId, Long startDate, Long endDate) {
 		netSource.patId = patId;
 		netSource.startDate = startDate;
 		netSource.endDate = endDate;
+		netSource.onlyDay = null;
 	}
 
 	public void setData(Long patId, Long startDate, Long endDate, String onlyDay) {
