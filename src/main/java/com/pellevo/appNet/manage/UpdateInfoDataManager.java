@@ -19,12 +19,13 @@ public class UpdateInfoDataManager extends AbstractDataManager<UpdateInfoData> {
 
 	/**
 	 * Writes straight onto the net source's fields, which keep their values until the next call;
-	 * the idcard argument is stored as zjhm.
+	 * the idcard argument is stored as zjhm and the phone as sjhm.
 	 */
 	public void setData(String type,String name,String idcard,String phone) {
 		netSource.type = type;
 		netSource.name = name;
 		netSource.zjhm = idcard;
+		netSource.sjhm = phone;
 	}
 
 	public void doRequest() {

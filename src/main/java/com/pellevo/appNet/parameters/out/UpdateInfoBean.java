@@ -8,6 +8,13 @@ import com.pellevo.appNet.parameters.base.BaseRequest;
 public class UpdateInfoBean extends BaseRequest {
 	private static final long serialVersionUID = 1L;
 	public String service = "appupdateinfo";
+	public String type;
+	public String faceUrl;
 	public String name;
+	public String sex;
 	public String zjhm;
+	public String birthday;
+	public String sjhm;
+	public Long patId;
+	public Long did;
 }

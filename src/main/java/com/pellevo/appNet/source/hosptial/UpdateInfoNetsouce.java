@@ -33,19 +33,29 @@ public class UpdateInfoNetsouce extends
 	// 出生年月
 	public String birthday;
 
+	// 手机号
+	public String sjhm;
+
 	// 患者id
 	public Long patId;
 	// 医生id
 	public Long did;
 
 	/**
-	 * Puts name and zjhm into a fresh request bean on each build.
+	 * Puts every field into a fresh request bean on each build.
 	 */
 	@Override
 	protected UpdateInfoReq getRequest() {
 		UpdateInfoReq request = new UpdateInfoReq();
+		request.bean.type=type;
+		request.bean.faceUrl=faceUrl;
 		request.bean.name=name;
+		request.bean.sex=sex;
 		request.bean.zjhm=zjhm;
+		request.bean.birthday=birthday;
+		request.bean.sjhm=sjhm;
+		request.bean.patId=patId;
+		request.bean.did=did;
 		return request;
 	}
 
