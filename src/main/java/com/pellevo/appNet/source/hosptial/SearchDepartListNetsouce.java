@@ -24,14 +24,14 @@ public class SearchDepartListNetsouce extends AbstractNetSource<SearchDepartList
 
 	public boolean isNexPage;
 
-	public int page;
+	public int page = 1;
 	public String limit;
 	public String hosId;
 	public String service;
 	
 
 	/**
-	 * Only hosId and service are placed in the request, both by direct field writes.
+	 * hosId, service, page and limit are placed in the request.
 	 */
 	@Override
 	protected SearchDepartListReq getRequest() {
@@ -39,6 +39,8 @@ public class SearchDepartListNetsouce extends AbstractNetSource<SearchDepartList
 		
 		request.bean.hosId=hosId;
 		request.bean.service=service;
+		request.bean.setPage(page);
+		request.bean.setLimit(limit);
 		return request;
 	}
 
