@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
- * 验证码返回数据: data.captcha is the code as text, or for an image code a base64 PNG.
+ * 验证码返回数据: data.captcha is an image code's base64 PNG; a text code's reply carries no data.
  */
 public class CaptchaData extends AbstractNetData {
 
